@@ -1,0 +1,18 @@
+package app.background;
+
+import com.raltelix.android.services.ArqamCallScreeningService;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point bound to the service component of the call screening service; it declares no
+ * members.
+ */
+@InstallIn(ServiceComponent.class)
+@OriginatingElement(topLevelClass = ArqamCallScreeningService.class)
+@GeneratedEntryPoint
+public interface CallScreeningEntryPoint {
+}

@@ -1,0 +1,118 @@
+package app.background;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.telecom.Call;
+import android.util.Log;
+
+import com.raltelix.android.services.ArqamInCallService;
+import com.google.android.gms.internal.play_billing.g2_2;
+
+import coroutines.Continuation;
+
+import functions.ComposableFunction2;
+
+import intrinsics.CoroutineSingletons;
+
+import app.ui.composables.ScopeBuilders;
+
+import suspend.SuspendLambda;
+
+/** Carries out a UI action on the current call. */
+public final class InCallActionHandler extends SuspendLambda implements ComposableFunction2 {
+	public Object action;
+	public final ArqamInCallService service;
+
+	public InCallActionHandler(ArqamInCallService arqamInCallService, Continuation continuation) {
+		super(2, continuation);
+		this.service = arqamInCallService;
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		InCallActionHandler inCallActionHandler = new InCallActionHandler(this.service, continuation);
+		inCallActionHandler.action = obj;
+		return inCallActionHandler;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		// Runs a fresh handler synchronously, and the result is always Unit; nothing is returned
+		// to the caller.
+		InCallActionHandler inCallActionHandler = (InCallActionHandler) create((CallAction) obj, (Continuation) obj2);
+		runtime.Unit unit = runtime.Unit.INSTANCE;
+		inCallActionHandler.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		runtime.Unit unit = runtime.Unit.INSTANCE;
+		ArqamInCallService arqamInCallService = this.service;
+		CallAction callAction = (CallAction) this.action;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		g2_2.I(obj);
+		// Any exception thrown by a call operation is logged and recorded instead of propagated,
+		// so one failed action never ends the collector.
+		try {
+			Call call = arqamInCallService.currentCall;
+			// With no current call, every action is silently ignored, including dial.
+			if (call != null) {
+				if (callAction instanceof AnswerAction) {
+					call.answer(0);
+				} else if (callAction instanceof DisconnectAction) {
+					// State 2 is Call.STATE_RINGING, so an incoming call is rejected rather than
+					// disconnected.
+					if (call.getState() == 2) {
+						// API 30 added reject with a reason code, and older releases use the
+						// message-based overload with no text message.
+						if (Build.VERSION.SDK_INT >= 30) {
+							call.reject(1);
+						} else {
+							call.reject(false, "");
+						}
+					} else {
+						call.disconnect();
+					}
+				} else if (callAction instanceof ToggleMuteAction) {
+					// Mute toggles against the last UI state, not the audio system, so the two
+					// must stay in sync.
+					arqamInCallService.setMuted(!((CallUiState) arqamInCallService.getCallStateManager().uiState.flow.getValue()).isMuted);
+				} else if (callAction instanceof SendDtmfAction) {
+					call.playDtmfTone(((SendDtmfAction) callAction).digit);
+					ScopeBuilders.launch(arqamInCallService.serviceScope, null, null, new UiActionsJob(call, null, 0), 3);
+				} else if (callAction instanceof HoldAction) {
+					// State 3 is STATE_HOLDING and 4 is STATE_ACTIVE, and any other state leaves
+					// hold unchanged.
+					if (call.getState() == 3) {
+						call.unhold();
+					} else if (call.getState() == 4) {
+						call.hold();
+					}
+				} else if (callAction instanceof DialAction) {
+					Intent intent = new Intent("android.intent.action.CALL");
+					intent.setData(Uri.fromParts("tel", "", null));
+					// FLAG_ACTIVITY_NEW_TASK is required because a service has no activity task to
+					// launch into.
+					intent.addFlags(268435456);
+					arqamInCallService.startActivity(intent);
+				} else if (!(callAction instanceof SwapConferenceAction)) {
+					if (!(callAction instanceof SetAudioRouteAction)) {
+						// Any action type not handled above throws, and the catch below logs it
+						// like a call failure.
+						throw new runtime.IllegalStateException(0, 0);
+					}
+					arqamInCallService.setAudioRoute(((SetAudioRouteAction) callAction).route);
+				} else if ((call.getDetails().getCallCapabilities() & 8) != 0) {
+					call.swapConference();
+				}
+			}
+		} catch (Exception e3) {
+			String str = arqamInCallService.TAG;
+			Log.e(str, "UI action failed: " + callAction, e3);
+			arqamInCallService.getCrashlyticsHelper().recordException("InCallService action: " + callAction, e3);
+		}
+		return unit;
+	}
+}

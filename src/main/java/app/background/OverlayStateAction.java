@@ -1,0 +1,36 @@
+package app.background;
+
+import com.raltelix.android.services.OverlayService;
+
+/** Launches a search for the overlay's current number. */
+public final class OverlayStateAction implements functions.NodeFactory {
+	public final int kind;
+	public final OverlayService service;
+
+	/**
+	 * The kind value selects a switch branch in invoke, but both branches do the same thing.
+	 */
+	public OverlayStateAction(OverlayService overlayService, int i) {
+		this.kind = i;
+		this.service = overlayService;
+	}
+
+	@Override
+	public final Object invoke() {
+		int i = this.kind;
+		runtime.Unit unit = runtime.Unit.INSTANCE;
+		OverlayService overlayService = this.service;
+		switch (i) {
+			case 0:
+				int i2 = OverlayService.stable;
+				// Passes the current value of numberState, cast to String, so it may be null if
+				// the state holds no number.
+				overlayService.launchSearch((String) overlayService.numberState.getValue());
+				return unit;
+			default:
+				int i3 = OverlayService.stable;
+				overlayService.launchSearch((String) overlayService.numberState.getValue());
+				return unit;
+		}
+	}
+}

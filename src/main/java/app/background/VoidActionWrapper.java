@@ -1,0 +1,47 @@
+package app.background;
+
+import p9.Function0;
+
+/**
+ * Turns a Function0 into one that returns Unit. Every kind runs the action once, and the action's
+ * own return value is discarded.
+ */
+public final class VoidActionWrapper implements Function0 {
+    public final int kind;
+    public final Function0 action;
+
+    public VoidActionWrapper(int i, Function0 function0) {
+        this.kind = i;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            case 1:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            case 2:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            case 3:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            case 4:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            case 5:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            case 6:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+            default:
+                this.action.invoke();
+                return b9.Unit.INSTANCE;
+        }
+    }
+}

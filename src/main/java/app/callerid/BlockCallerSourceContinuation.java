@@ -1,0 +1,29 @@
+package app.callerid;
+
+import b9.Result;
+import g9.CoroutineSingletons;
+import h9.ContinuationImpl;
+
+/**
+ * Continuation for blockCaller in the source, which re-enters that method when it resumes.
+ */
+public final class BlockCallerSourceContinuation extends ContinuationImpl {
+    public Object result;
+    public final CallerIdRepositoryImpl2 source;
+    public int label;
+
+    public BlockCallerSourceContinuation(CallerIdRepositoryImpl2 callerIdRepositoryImpl2, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.source = callerIdRepositoryImpl2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so blockCaller reuses this frame
+        // instead of making a new one.
+        this.label |= Integer.MIN_VALUE;
+        Object objBlockCaller = this.source.blockCaller(null, this);
+        return objBlockCaller == CoroutineSingletons.COROUTINE_SUSPENDED ? objBlockCaller : new Result(objBlockCaller);
+    }
+}

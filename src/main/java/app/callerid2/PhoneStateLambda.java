@@ -1,0 +1,43 @@
+package app.callerid2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import com.raltelix.android.services.receivers.PhoneStateReceiver;
+
+import p9.NodeFactory;
+
+/**
+ * Overlay tap callback; kind 0 opens the app through the tap path, and any other kind opens it
+ * through the general overlay path.
+ */
+public final class PhoneStateLambda implements NodeFactory {
+    public final int kind;
+    public final PhoneStateReceiver receiver;
+    public final Context context;
+    public final MutableState state;
+
+    public PhoneStateLambda(PhoneStateReceiver receiver, Context context, MutableState state, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                Context context = this.context;
+                MutableState state = this.state;
+                // The state is passed along so the receiver can update overlay state as it opens
+                // the app.
+                return PhoneStateReceiver.openAppFromOverlayTap(this.receiver, context, state);
+            default:
+                Context context2 = this.context;
+                MutableState state2 = this.state;
+                return PhoneStateReceiver.openAppFromOverlay(this.receiver, context2, state2);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.calllog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.compose.runtime.MutableState;
+
+import b9.e0;
+
+import calllog.CallLogEntry;
+
+import gc.m_2;
+import gc.t_2;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Contact action callback; arity selects dial, SMS, wa.me link, share or save contact. The third
+ * constructor always uses arity 2.
+ */
+public final class ContactActions implements p9.a_2 {
+
+    public final MutableState state;
+    public final CallLogEntry contact;
+    public final Context context;
+    public final int arity;
+
+    public ContactActions(final Context context, final MutableState state, final CallLogEntry contact, final int arity) {
+        this.arity = arity;
+        this.context = context;
+        this.state = state;
+        this.contact = contact;
+    }
+
+    public ContactActions(final Context context, final CallLogEntry contact, final MutableState state, final int arity) {
+        this.arity = arity;
+        this.context = context;
+        this.contact = contact;
+        this.state = state;
+    }
+
+    public ContactActions(final CallLogEntry contact, final Context context, final MutableState state) {
+        this.arity = 2;
+        this.contact = contact;
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (arity) {
+            case 0:
+                CallLogScreenKt.setStateValue(state, false);
+                // DIAL only opens the dialer with the number filled in; it does not place the
+                // call.
+                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contact.number));
+                context.startActivity(phoneIntent);
+                return e0.a;
+
+            case 1:
+                CallLogScreenKt.setStateValue(state, false);
+                Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + contact.number));
+                context.startActivity(smsIntent);
+                return e0.a;
+
+            case 2:
+                state.setValue(Boolean.FALSE);
+                String rawNumber = CallLogScreenKt.normalizeDigits(contact.number);
+                String sanitized = m_2.C0(rawNumber, "+");
+
+                // local numbers get the 966 country code
+                if (!t_2.j0(sanitized, "966", false)) {
+                    if (t_2.j0(sanitized, "0", false) && sanitized.length() >= 10) {
+                        sanitized = "966".concat(m_2.o0(1, sanitized));
+                    } else if (sanitized.length() == 9) {
+                        if (sanitized.length() == 0) {
+                            String msg = "Char sequence is empty.";
+                            throw new NoSuchElementException(msg);
+                        }
+                        if (sanitized.charAt(0) == '5') {
+                            sanitized = "966".concat(sanitized);
+                        }
+                    }
+                }
+
+                // A number matching none of these rules goes into the link unchanged.
+                String waUrl = i_2.A("https://wa.me/", sanitized);
+                Intent waIntent = new Intent("android.intent.action.VIEW", Uri.parse(waUrl));
+                context.startActivity(waIntent);
+                return e0.a;
+
+            case 3:
+                CallLogScreenKt.setStateValue(state, false);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                String displayName = contact.name;
+                // Without a name, the fixed label is used, so the share text reads label + ": " +
+                // number.
+                if (displayName == null) {
+                    displayName = "\u0631\u0642\u0645"; // "Number" in Arabic
+                }
+                String shareText = displayName + ": " + contact.number;
+                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                context.startActivity(shareIntent);
+                return e0.a;
+
+            default:
+                // Opens the insert-contact screen with the phone prefilled; a name is added only
+                // when present.
+                CallLogScreenKt.setStateValue(state, false);
+                Intent saveIntent = new Intent("android.intent.action.INSERT");
+                saveIntent.setType("vnd.android.cursor.dir/raw_contact");
+                saveIntent.putExtra("phone", contact.number);
+                String contactName = contact.name;
+                if (contactName != null) {
+                    saveIntent.putExtra("name", m_2.R0(contactName).toString());
+                }
+                context.startActivity(saveIntent);
+                return e0.a;
+        }
+    }
+}

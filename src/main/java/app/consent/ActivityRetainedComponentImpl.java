@@ -1,0 +1,37 @@
+package app.consent;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import app.referrer.InstallReferrerCallback;
+
+/**
+ * Component that survives configuration changes; one instance backs every activity component
+ * created across those changes.
+ */
+public final class ActivityRetainedComponentImpl extends SearchLambda {
+    public final ActivityRetainedComponentImpl self = this;
+    public final SingletonComponentImpl singletonComponentImpl;
+    public final Provider activityRetainedLifecycleProvider;
+
+    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
+        this.singletonComponentImpl = singletonComponentImpl;
+        // DoubleCheck makes the lifecycle a single instance for this component, so every get
+        // returns the same object.
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        // The 25 is passed through unchanged with this component so activity components are built
+        // under it.
+        return new InstallReferrerCallback(25, this.singletonComponentImpl, this.self);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.activityRetainedLifecycleProvider.get();
+    }
+}

@@ -1,0 +1,30 @@
+package app.consent;
+
+import android.util.Log;
+
+import androidx.compose.foundation.lazy.g_2;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+/**
+ * Continues start-up once the consent form closes, whether or not it failed.
+ */
+public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final g_2 consentDoneCallback;
+
+    public ConsentFormDismissedListener(g_2 deferredAction) {
+        this.consentDoneCallback = deferredAction;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        // Errors are only logged; the flow still continues below so start-up never stalls on
+        // consent.
+        if (formError != null) {
+            Log.w("MainApplication", "⚠️ UMP form error: " + formError.getMessage());
+        }
+        Log.d("MainApplication", "📝 Consent form completed");
+        this.consentDoneCallback.invoke();
+    }
+}

@@ -1,0 +1,79 @@
+package app.consent;
+
+import android.app.Activity;
+import android.util.Log;
+
+import kotlin.Unit;
+
+import com.google.android.gms.internal.play_billing.g2_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
+import androidx.compose.foundation.lazy.g_2;
+
+import app.core.CallbackDispatcher;
+import app.core.ReviewActionHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that requests a consent info update; every path must end by invoking the done
+ * callback.
+ */
+public final class RequestConsentInfoCoroutine extends SuspendLambda implements Function2 {
+    public final Activity activity;
+    public final ConsentInformation consentInformation;
+    public final g_2 consentDoneCallback;
+    public final ConsentRequestParameters consentRequestParameters;
+
+    public RequestConsentInfoCoroutine(ConsentInformation consentInformation, Activity activity, ConsentRequestParameters consentRequestParameters, g_2 deferredAction, Continuation continuation) {
+        // Arity 2 matches the scope and continuation arguments of invoke.
+        super(2, continuation);
+        this.consentInformation = consentInformation;
+        this.activity = activity;
+        this.consentRequestParameters = consentRequestParameters;
+        this.consentDoneCallback = deferredAction;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ConsentInformation consentInformation = this.consentInformation;
+        Activity activity = this.activity;
+        ConsentRequestParameters consentRequestParameters = this.consentRequestParameters;
+        g_2 deferredAction = this.consentDoneCallback;
+        // A new instance per run, so reused state never leaks between launches.
+        return new RequestConsentInfoCoroutine(consentInformation, activity, consentRequestParameters, deferredAction, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RequestConsentInfoCoroutine requestConsentInfoCoroutine = (RequestConsentInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke can run it directly and return Unit.
+        requestConsentInfoCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        g_2 deferredAction = this.consentDoneCallback;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in before the request runs.
+        g2_2.I(obj);
+        try {
+            ConsentInformation consentInformation = this.consentInformation;
+            Activity activity = this.activity;
+            // Success and failure are handled by the two callbacks; both receive the done callback
+            // so either path completes the flow.
+            consentInformation.requestConsentInfoUpdate(activity, this.consentRequestParameters, new CallbackDispatcher(activity, deferredAction), new ReviewActionHandler(deferredAction, 19));
+        } catch (Exception e) {
+            Log.e("MainApplication", "❌ Consent request failed", e);
+            // A synchronous throw still invokes the callback so start-up is not left waiting.
+            deferredAction.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.contacts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import b9.e0;
+
+/**
+ * Recomposition callback that reruns ContactsList with the captured state and callbacks.
+ */
+public final class ContactSectionContent implements p9.n_2 {
+    public final p9.k onAction;
+    public final p9.k onSearch;
+    public final p9.k onSelect;
+    public final ContactsUiState state;
+    public final int leafNodeId;
+    public final int num;
+
+    public ContactSectionContent(ContactsUiState contactsUiState, p9.k callback1, p9.k callback12, p9.k callback13, int i, int i2) {
+        this.leafNodeId = i2;
+        this.state = contactsUiState;
+        this.onSelect = callback1;
+        this.onAction = callback12;
+        this.onSearch = callback13;
+        this.num = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.leafNodeId) {
+            case 0:
+                Composer composer;
+                composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Forcing bit 1 on the saved flags makes the restarted call recompose rather than
+                // skip; both branches do the same.
+                ContactsScreenKt.ContactsList(this.state, this.onSelect, this.onAction, this.onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(num | 1));
+                return e0.a;
+            default:
+                composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ContactsScreenKt.ContactsList(this.state, this.onSelect, this.onAction, this.onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(num | 1));
+                return e0.a;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.image
+
+import app.compose.util.Callback1
+import kotlin.jvm.internal.Lambda
+
+class CastLambda(arity: Int) : Lambda<Any?>(arity), Callback1
+                                                                    {
+    override fun invoke(p1: Any?): Any? {
+    // Casts only; a null argument is returned as null, and any other type throws
+    // ClassCastException.
+    return p1 as ContactComposables?
+}
+
+    companion object {
+        @JvmField
+        val INSTANCE = CastLambda(1)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.image
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import app.compose.util.Callback1
+import kotlin.jvm.internal.Lambda
+
+class ImageSemanticsLambda(arity: Int) : Lambda<Any?>(arity), Callback1
+
+                                                                                             {
+    override fun invoke(p1: Any?): Any {
+        p1 as SemanticsPropertyReceiver;
+        // The description is a fixed Arabic string and is not localized by this lambda.
+        p1.contentDescription = "صورة المتصل";
+        p1.role = Role.Image;
+        return Unit
+    }
+}

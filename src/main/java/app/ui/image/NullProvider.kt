@@ -1,0 +1,18 @@
+package app.ui.image
+
+import app.compose.util.NodeFactory
+import kotlin.jvm.internal.Lambda
+
+class NullProvider(arity: Int) : Lambda<Any?>(arity), NodeFactory
+                                                                    {
+    // Always yields null, so one shared INSTANCE is enough.
+    override fun invoke(): Any?
+     {
+    return null
+}
+
+    companion object {
+        @JvmField
+        val INSTANCE = NullProvider(0)
+    }
+}

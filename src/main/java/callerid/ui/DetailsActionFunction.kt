@@ -1,0 +1,33 @@
+package callerid.ui
+
+import androidx.lifecycle.viewModelScope
+import app.call.state.CallActionDispatcher
+import app.call.state.CallViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Maps kind to a dispatcher code. The mapping is not the identity: 1 and 2 both send code 2, 3 and
+ * 4 are swapped, 5 sends 0, and any other kind sends 5.
+ */
+class DetailsActionFunction(private val kind: Int, private val receiver: CallViewModel) : Function0<Unit> {
+    override operator fun invoke(): Unit {
+        // Launch the selected action within the ViewModel's scope
+        when (kind) {
+            // Each call launches a new coroutine in viewModelScope, so repeated invocations can
+            // run concurrently and all are cancelled when the ViewModel is cleared.
+            0 -> receiver.viewModelScope.launch(block = CallActionDispatcher(1, null, receiver))
+
+            1 -> receiver.viewModelScope.launch(block = CallActionDispatcher(2, null, receiver))
+
+            2 -> receiver.viewModelScope.launch(block = CallActionDispatcher(2, null, receiver))
+
+            3 -> receiver.viewModelScope.launch(block = CallActionDispatcher(4, null, receiver))
+
+            4 -> receiver.viewModelScope.launch(block = CallActionDispatcher(3, null, receiver))
+
+            5 -> receiver.viewModelScope.launch(block = CallActionDispatcher(0, null, receiver))
+
+            else -> receiver.viewModelScope.launch(block = CallActionDispatcher(5, null, receiver))
+        }
+    }
+}

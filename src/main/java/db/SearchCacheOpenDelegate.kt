@@ -1,0 +1,88 @@
+package db
+
+import com.raltelix.android.data.local.AppDatabase_Impl
+
+import persistence.OpenDelegate
+import persistence.ValidationResult
+
+import roomutil.dropFtsSyncTriggers
+
+import schema.Column
+import schema.TableInfo
+
+import sqlite.DbConnection
+
+import sqlutil.execSQL
+
+import tableutil.readTableInfo
+
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+
+/**
+ * Schema version 1. The first hash must stay identical to the one createAllTables writes into
+ * room_master_table.
+ */
+class SearchCacheOpenDelegate(
+    @JvmField val database: AppDatabase_Impl,
+) : OpenDelegate(1, "28a55e5c53a7bdc5c3fe302c56519921", "5b38c773a2c73fa8c8b06a248a0afc30") {
+    override fun createAllTables(connection: DbConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL, `name` TEXT NOT NULL, `number` TEXT NOT NULL, `type` TEXT, `score` INTEGER, `timestamp` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // The fixed id 42 with INSERT OR REPLACE keeps a single identity row however often this
+        // runs.
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '28a55e5c53a7bdc5c3fe302c56519921')")
+    }
+
+    override fun dropAllTables(connection: DbConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `search_cache`")
+    }
+
+    override fun onCreate(connection: DbConnection) = Unit
+
+    override fun onOpen(connection: DbConnection) {
+        database.initInvalidationTracker(connection)
+    }
+
+    override fun onPostMigrate(connection: DbConnection) = Unit
+
+    override fun onPreMigrate(connection: DbConnection) {
+        // Runs before any migration step, so FTS sync triggers are gone before tables change.
+        dropFtsSyncTriggers(connection)
+    }
+
+    /**
+     * Compares the expected search_cache shape with the table on disk. On a mismatch it returns a
+     * failed result whose message holds both descriptions.
+     */
+    override fun onValidateSchema(connection: DbConnection): ValidationResult {
+        val columnsToGet = LinkedHashMap<String, Column>()
+        columnsToGet["id"] = Column(1, 1, "id", "INTEGER", null, true)
+        columnsToGet["query"] = Column(0, 1, "query", "TEXT", null, true)
+        columnsToGet["name"] = Column(0, 1, "name", "TEXT", null, true)
+        columnsToGet["number"] = Column(0, 1, "number", "TEXT", null, true)
+        // The last argument matches the create statement: false only for type and score, the
+        // columns without NOT NULL.
+        columnsToGet["type"] = Column(0, 1, "type", "TEXT", null, false)
+        columnsToGet["score"] = Column(0, 1, "score", "INTEGER", null, false)
+        columnsToGet["timestamp"] = Column(0, 1, "timestamp", "INTEGER", null, true)
+        // Both sets are empty: the table is expected to have no foreign keys and no indices.
+        val foreignKeysToGet = LinkedHashSet<Nothing>()
+        val indicesToGet = LinkedHashSet<Nothing>()
+        val existingIndices = TableInfo("search_cache", columnsToGet, foreignKeysToGet, indicesToGet)
+        val foundIndices = readTableInfo(connection, "search_cache")
+        if (!existingIndices.equals(foundIndices)) {
+            return ValidationResult(
+                "search_cache(com.raltelix.android.data.local.model.CachedSearchResult).\n" +
+                        " Expected:\n" +
+                        existingIndices +
+                        "\n" +
+                        " Found:\n" +
+                        foundIndices,
+                false,
+            )
+        }
+
+        return ValidationResult(null, true)
+    }
+}

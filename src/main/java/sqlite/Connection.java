@@ -1,0 +1,10 @@
+package sqlite;
+
+/**
+ * Check isOpen before calling prepare on a connection.
+ */
+public interface Connection {
+    boolean isOpen();
+
+    Statement prepare(String str);
+}
