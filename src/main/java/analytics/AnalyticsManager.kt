@@ -21,6 +21,8 @@ class AnalyticsManager @Inject constructor(
     fun logEventMap(name: String, params: Map<String, Any?>) = 
         logEvent(name, buildBundle(*params.map { it.key to it.value }.toTypedArray()))
 
+    fun logEvent(name: String, params: Map<String, Any?>) = logEventMap(name, params)
+
     fun trackAdImpression(
         revenueValue: AdValue, 
         adUnitId: String, 

@@ -2,9 +2,8 @@ package db
 
 import android.content.Context
 
-import androidx.lifecycle.q_2
-
 import app.crashlytics.CrashlyticsHelper
+import calllog.CallLogEntry
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,19 +21,19 @@ class LocalDataSource(
 ) {
     // The block runs on the IO dispatcher.
     @Suppress("UNCHECKED_CAST")
-    suspend fun load(): Result<Any?> {
+    suspend fun load(): Result<List<CallLogEntry>> {
         return withContext(
             Dispatchers.IO,
-            DataSourceTask(this, null, 1) as suspend CoroutineScope.() -> Result<Any?>,
+            DataSourceTask(this, null, 1) as suspend CoroutineScope.() -> Result<List<CallLogEntry>>,
         )
     }
 
     // The block runs on the IO dispatcher.
     @Suppress("UNCHECKED_CAST")
-    suspend fun search(query: String): Result<Any?> {
+    suspend fun search(query: String): Result<List<CallLogEntry>> {
         return withContext(
             Dispatchers.IO,
-            q_2(query, this, null, 1) as suspend CoroutineScope.() -> Result<Any?>,
+            DataSourceTask(this, query, 1) as suspend CoroutineScope.() -> Result<List<CallLogEntry>>,
         )
     }
 }

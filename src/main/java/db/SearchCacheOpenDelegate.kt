@@ -2,19 +2,17 @@ package db
 
 import com.raltelix.android.data.local.AppDatabase_Impl
 
-import persistence.OpenDelegate
-import persistence.ValidationResult
+import androidx.room.RoomOpenDelegate as OpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
 
-import roomutil.dropFtsSyncTriggers
+import androidx.room.util.dropFtsSyncTriggers
 
-import schema.Column
-import schema.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo
 
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 
-import sqlutil.execSQL
-
-import tableutil.readTableInfo
+import androidx.sqlite.execSQL
 
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -57,32 +55,32 @@ class SearchCacheOpenDelegate(
      */
     override fun onValidateSchema(connection: DbConnection): ValidationResult {
         val columnsToGet = LinkedHashMap<String, Column>()
-        columnsToGet["id"] = Column(1, 1, "id", "INTEGER", null, true)
-        columnsToGet["query"] = Column(0, 1, "query", "TEXT", null, true)
-        columnsToGet["name"] = Column(0, 1, "name", "TEXT", null, true)
-        columnsToGet["number"] = Column(0, 1, "number", "TEXT", null, true)
-        // The last argument matches the create statement: false only for type and score, the
+        columnsToGet["id"] = Column("id", "INTEGER", true, 1, null, 1)
+        columnsToGet["query"] = Column("query", "TEXT", true, 0, null, 1)
+        columnsToGet["name"] = Column("name", "TEXT", true, 0, null, 1)
+        columnsToGet["number"] = Column("number", "TEXT", true, 0, null, 1)
+        // The third argument matches the create statement: false only for type and score, the
         // columns without NOT NULL.
-        columnsToGet["type"] = Column(0, 1, "type", "TEXT", null, false)
-        columnsToGet["score"] = Column(0, 1, "score", "INTEGER", null, false)
-        columnsToGet["timestamp"] = Column(0, 1, "timestamp", "INTEGER", null, true)
+        columnsToGet["type"] = Column("type", "TEXT", false, 0, null, 1)
+        columnsToGet["score"] = Column("score", "INTEGER", false, 0, null, 1)
+        columnsToGet["timestamp"] = Column("timestamp", "INTEGER", true, 0, null, 1)
         // Both sets are empty: the table is expected to have no foreign keys and no indices.
         val foreignKeysToGet = LinkedHashSet<Nothing>()
         val indicesToGet = LinkedHashSet<Nothing>()
         val existingIndices = TableInfo("search_cache", columnsToGet, foreignKeysToGet, indicesToGet)
-        val foundIndices = readTableInfo(connection, "search_cache")
+        val foundIndices = TableInfo.read(connection, "search_cache")
         if (!existingIndices.equals(foundIndices)) {
             return ValidationResult(
+                false,
                 "search_cache(com.raltelix.android.data.local.model.CachedSearchResult).\n" +
                         " Expected:\n" +
                         existingIndices +
                         "\n" +
                         " Found:\n" +
                         foundIndices,
-                false,
             )
         }
 
-        return ValidationResult(null, true)
+        return ValidationResult(true, null)
     }
 }

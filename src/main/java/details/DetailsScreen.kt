@@ -89,6 +89,22 @@ fun DetailsScreen(
                 number = state.number.orEmpty(),
                 result = state.apiResults.firstOrNull()
             )
+
+            Spacer(modifier = Modifier.height(16.dp))
+            if (state.isLoading) {
+                androidx.compose.material3.CircularProgressIndicator()
+            }
+            state.error?.let {
+                Text(text = it, color = androidx.compose.material3.MaterialTheme.colorScheme.error)
+            }
+            // The number's calls from the phone's call log, newest first.
+            state.callHistory.filterIsInstance<calllog.CallLogEntry>().forEach { call ->
+                Text(
+                    text = android.text.format.DateFormat.format("dd MMM yyyy HH:mm", call.date).toString() +
+                        " · ${call.duration}s",
+                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+                )
+            }
         }
     }
 }

@@ -1,12 +1,10 @@
 package keys
 
-import nodes.NodeFactory
-
 /**
  * Equality and hash use only key; two wrappers with different handlers but equal keys count as the
  * same.
  */
-public class KeyWrapper(public val key: Any, public val handler: NodeFactory) {
+public class KeyWrapper(public val key: Any, public val handler: () -> Any?) {
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

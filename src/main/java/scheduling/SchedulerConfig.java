@@ -1,25 +1,25 @@
 package scheduling;
 
-import codes.ResultCallbackCodes;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class SchedulerConfig {
-    public final TimeSource clock;
+    public final Clock clock;
     public final HashMap values;
 
-    public SchedulerConfig(TimeSource clock, HashMap hashMap) {
+    public SchedulerConfig(Clock clock, HashMap hashMap) {
         this.clock = clock;
         this.values = hashMap;
     }
 
     // Exponential backoff, at least the remaining time difference and at most the configured maximum.
-    public final long computeBackoffDelay(ResultCallbackCodes ResultCallbackCodes, long now, int nextAttemptNumber) {
+    public final long computeBackoffDelay(Priority ResultCallbackCodes, long now, int nextAttemptNumber) {
         // Remaining time until now, measured against the clock; it becomes the lower bound of the
         // delay.
-        long timeDiff = now - clock.now();
+        long timeDiff = now - clock.getTime();
         // Throws NullPointerException when no ConfigValue is mapped for the code.
         ConfigValue configValue = (ConfigValue) values.get(ResultCallbackCodes);
         long balefire = configValue.delta;

@@ -1,5 +1,7 @@
 package serialization
 
+import kotlinx.serialization.SerializationException
+
 /**
  * Exception that carries the names of the missing fields.
  */
@@ -7,4 +9,4 @@ public class MissingFieldsException public constructor(
     public val missingFields: List<String>,
     message: String?,
     cause: MissingFieldsException?
-):ProtoException(message, cause)
+):SerializationException(message, cause)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import analytics.AnalyticsManager
 import com.raltelix.android.R
+import com.raltelix.android.features.main.MainActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Date
@@ -57,6 +58,30 @@ class InterstitialManager(
                 PreloadAdLoadCallback(this)
             )
         }
+    }
+
+    fun preload() = preloadAd()
+
+    /**
+     * Content that waits on an ad: a fresh ad shows now; a running load shows on completion
+     * (pendingAction); otherwise a load starts and ForceShowAdLoadCallback shows it or continues.
+     */
+    fun forceShowAd(activity: MainActivity, onContinue: () -> Unit) {
+        if (isAdFresh()) {
+            showAdIfAvailable(activity, "overlay_open", onContinue)
+            return
+        }
+        if (isLoading) {
+            pendingAction = { showAdIfAvailable(activity, "overlay_open", onContinue) }
+            return
+        }
+        isLoading = true
+        InterstitialAd.load(
+            context,
+            context.getString(R.string.admob_interstitial_id),
+            AdRequest.Builder().build(),
+            ForceShowAdLoadCallback(this, activity, onContinue)
+        )
     }
 
     /**

@@ -3,18 +3,19 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolator.TableInterpolator;
+import androidx.compose.ui.util.MathHelpersKt;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import math.ComposeNodeHelper;
 
 /** Shared interpolators and interpolation helpers for animations. */
 public abstract class AnimationUtils {
 
 	public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-	public static final TableInterpolator fastOutSlowInInterpolator = new TableInterpolator(TableInterpolator.FAST_OUT_SLOW_IN_VALUES);
-	public static final TableInterpolator defaultInterpolator = new TableInterpolator();
-	public static final TableInterpolator linearOutSlowInInterpolator = new TableInterpolator(
-			TableInterpolator.LINEAR_OUT_SLOW_IN_VALUES);
+	public static final FastOutSlowInInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+	public static final FastOutLinearInInterpolator defaultInterpolator = new FastOutLinearInInterpolator();
+	public static final LinearOutSlowInInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
 
 	static {
 		// The interpolator is created and discarded; only its construction happens here.
@@ -22,9 +23,9 @@ public abstract class AnimationUtils {
 	}
 
 	public static float lerp(float f2, float f3, float f4) {
-		// Delegates to scaledOffset; for example, lerp(10, 20, 0.5) would be 15 if that helper
-		// computes start + fraction * (end - start).
-		return ComposeNodeHelper.scaledOffset(f3, f2, f4, f2);
+		// Delegates to Compose's lerp, start + fraction * (end - start); for example, lerp(10, 20,
+		// 0.5) is 15.
+		return MathHelpersKt.lerp(f2, f3, f4);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.Log;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 

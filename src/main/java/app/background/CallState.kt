@@ -1,7 +1,8 @@
 package app.background
 
 import android.telecom.CallAudioState
-import com.raltelix.android.core.models.CallerIdResponse
+import call.CallStatus
+import com.raltelix.android.core.models.CallerIdResult
 
 /**
  * Immutable snapshot of call UI state. The defaults describe idle with no call on the earpiece.
@@ -10,7 +11,7 @@ import com.raltelix.android.core.models.CallerIdResponse
 data class CallState(
     val status: CallStatus = CallStatus.IDLE,
     val number: String? = null,
-    val callerIdResults: List<CallerIdResponse> = emptyList(),
+    val callerIdResults: List<CallerIdResult> = emptyList(),
     val error: String? = null,
     val isMuted: Boolean = false,
     val isOnHold: Boolean = false,

@@ -2,6 +2,7 @@ package app.background
 
 import android.util.Log
 import analytics.AnalyticsManager
+import call.CallStatus
 import com.raltelix.android.services.ArqamInCallService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,13 +18,13 @@ class CallerIdFetcher(
     suspend fun fetch() {
         // State goes to LOADING before any lookup so the UI shows progress even if the lookup
         // throws.
-        service.callStateManager.setState(CallLoadState.LOADING, number)
+        service.callStateManager.setState(CallStatus.LOADING, number)
         try {
             val lookupNumber = service.chooseLookupNumberForDebug(number)
             // The repository call runs on the IO dispatcher so the network or disk work stays off
             // the caller's thread.
             val result = withContext(Dispatchers.IO) {
-                service.repository.blockCaller(lookupNumber)
+                service.repository.lookupCallerId(lookupNumber)
             }
 
             result.fold(
@@ -56,7 +57,7 @@ class CallerIdFetcher(
             // Exceptions thrown outside the Result, such as from choosing the lookup number, end
             // up here and clear results the same way as a failed Result.
             Log.e(service.TAG, "Caller ID fetch exception", e)
-            service.crashlyticsHelper.logError("InCallService fetch", e)
+            service.crashlyticsHelper.logException("InCallService fetch", e)
             service.callStateManager.setResults(emptyList())
             service.callStateManager.setError(e.message ?: "Unknown error")
         }

@@ -1,7 +1,6 @@
 package app.background
 
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -10,9 +9,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 class DragGestureHandler(
     val mode: Int,
     val onDrag: (Float, Float) -> Unit
-) : PointerInputEventHandler {
+) {
 
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         // Any mode other than 0 or 1 is passed on as 2. detectDragGestures suspends for as long as
         // the pointer input scope is active, repeating for each drag.
         when (mode) {

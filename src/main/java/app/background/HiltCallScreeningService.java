@@ -57,11 +57,11 @@ public abstract class HiltCallScreeningService extends CallScreeningService impl
             this.injected = true;
             CallScreeningEntryPoint entryPoint = (CallScreeningEntryPoint) this.generatedComponent();
             ArqamCallScreeningService service = UnsafeCasts.unsafeCast(this);
-            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) entryPoint).singletonComponent;
+            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) entryPoint).singletonComponentImpl;
             // Both dependencies come from the singleton component, so they are shared across the
             // whole app.
-            service.arqamRepository = (ArqamRepository) singletonComponent.arqamRepositoryProvider.get();
-            service.callStateManager = (CallStateManager) singletonComponent.callStateManagerProvider.get();
+            service.arqamRepository = (ArqamRepository) singletonComponent.searchRepository.get();
+            service.callStateManager = (CallStateManager) singletonComponent.consentManager.get();
         }
     }
 

@@ -62,16 +62,16 @@ public abstract class HiltInCallService extends InCallService implements Generat
             this.injected = true;
             InCallEntryPoint entryPoint = (InCallEntryPoint) this.generatedComponent();
             ArqamInCallService service = UnsafeCasts.unsafeCast(this);
-            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) entryPoint).singletonComponent;
+            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) entryPoint).singletonComponentImpl;
             // Each field comes from its singleton provider, so the same instances are shared
             // app-wide.
-            service.repository = (ArqamRepository) singletonComponent.arqamRepositoryProvider.get();
-            service.callStateManager = (CallStateManager) singletonComponent.callStateManagerProvider.get();
-            service.adMobManager = (AdMobManager) singletonComponent.adMobManagerProvider.get();
-            service.interstitialAdManager = (InterstitialManager) singletonComponent.interstitialAdManagerProvider.get();
-            service.inAppReviewManager = (ReviewPrompter) singletonComponent.inAppReviewManagerProvider.get();
-            service.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
-            service.crashlyticsHelper = (CrashlyticsHelper) singletonComponent.crashlyticsHelperProvider.get();
+            service.repository = (ArqamRepository) singletonComponent.searchRepository.get();
+            service.callStateManager = (CallStateManager) singletonComponent.consentManager.get();
+            service.adMobManager = (AdMobManager) singletonComponent.adMobManager.get();
+            service.interstitialAdManager = (InterstitialManager) singletonComponent.interstitialAdManager.get();
+            service.inAppReviewManager = (ReviewPrompter) singletonComponent.inAppReviewManager.get();
+            service.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManager.get();
+            service.crashlyticsHelper = (CrashlyticsHelper) singletonComponent.crashlyticsHelper.get();
         }
     }
 

@@ -7,20 +7,18 @@ import android.telecom.Call;
 import android.util.Log;
 
 import com.raltelix.android.services.ArqamInCallService;
-import com.google.android.gms.internal.play_billing.g2_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.composables.ScopeBuilders;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Carries out a UI action on the current call. */
-public final class InCallActionHandler extends SuspendLambda implements ComposableFunction2 {
+public final class InCallActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object action;
 	public final ArqamInCallService service;
 
@@ -41,18 +39,18 @@ public final class InCallActionHandler extends SuspendLambda implements Composab
 		// Runs a fresh handler synchronously, and the result is always Unit; nothing is returned
 		// to the caller.
 		InCallActionHandler inCallActionHandler = (InCallActionHandler) create((CallAction) obj, (Continuation) obj2);
-		runtime.Unit unit = runtime.Unit.INSTANCE;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		inCallActionHandler.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		runtime.Unit unit = runtime.Unit.INSTANCE;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		ArqamInCallService arqamInCallService = this.service;
 		CallAction callAction = (CallAction) this.action;
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		g2_2.I(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		// Any exception thrown by a call operation is logged and recorded instead of propagated,
 		// so one failed action never ends the collector.
 		try {
@@ -78,10 +76,10 @@ public final class InCallActionHandler extends SuspendLambda implements Composab
 				} else if (callAction instanceof ToggleMuteAction) {
 					// Mute toggles against the last UI state, not the audio system, so the two
 					// must stay in sync.
-					arqamInCallService.setMuted(!((CallUiState) arqamInCallService.getCallStateManager().uiState.flow.getValue()).isMuted);
+					arqamInCallService.setMuted(!((CallState) arqamInCallService.getCallStateManager().getCallState().getValue()).isMuted());
 				} else if (callAction instanceof SendDtmfAction) {
 					call.playDtmfTone(((SendDtmfAction) callAction).digit);
-					ScopeBuilders.launch(arqamInCallService.serviceScope, null, null, new UiActionsJob(call, null, 0), 3);
+					arqamInCallService.stopDtmfToneLater(call);
 				} else if (callAction instanceof HoldAction) {
 					// State 3 is STATE_HOLDING and 4 is STATE_ACTIVE, and any other state leaves
 					// hold unchanged.
@@ -101,7 +99,7 @@ public final class InCallActionHandler extends SuspendLambda implements Composab
 					if (!(callAction instanceof SetAudioRouteAction)) {
 						// Any action type not handled above throws, and the catch below logs it
 						// like a call failure.
-						throw new runtime.IllegalStateException(0, 0);
+						throw new IllegalStateException();
 					}
 					arqamInCallService.setAudioRoute(((SetAudioRouteAction) callAction).route);
 				} else if ((call.getDetails().getCallCapabilities() & 8) != 0) {
@@ -111,7 +109,7 @@ public final class InCallActionHandler extends SuspendLambda implements Composab
 		} catch (Exception e3) {
 			String str = arqamInCallService.TAG;
 			Log.e(str, "UI action failed: " + callAction, e3);
-			arqamInCallService.getCrashlyticsHelper().recordException("InCallService action: " + callAction, e3);
+			arqamInCallService.getCrashlyticsHelper().logException("InCallService action: " + callAction, e3);
 		}
 		return unit;
 	}

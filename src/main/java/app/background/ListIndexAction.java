@@ -2,7 +2,7 @@ package app.background;
 
 import java.util.List;
 
-import p9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts the argument to int and reads that list index, for every kind. The value is discarded

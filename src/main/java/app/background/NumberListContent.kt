@@ -7,7 +7,7 @@ class NumberListContent(
     val numbers: List<String>,
     val textColor: Color,
     val accentColor: Color
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         // An empty list, or a list holding exactly that one literal entry, shows a single
@@ -20,7 +20,7 @@ class NumberListContent(
 
         // The key is null, so rows are keyed by position. Reordering numbers therefore rebinds
         // rows instead of moving them.
-        scope.items(numbers.size, null, ListIndexAction(numbers, 0),
-            PersonListItem(numbers, accentColor, textColor));
+        scope.items(numbers.size, null, { index -> ListIndexAction(numbers, 0).invoke(index) },
+            { index -> CallerIdListItems(0, numbers, numbers)(this, index) });
     }
 }

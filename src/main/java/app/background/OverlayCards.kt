@@ -12,6 +12,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 /**
  * The whole card calls onCardClick. The content also gets onClose, so closing works separately.
@@ -25,6 +43,42 @@ fun ModernOverlayUI(number: String, names: List<String>, onClose: () -> Unit, on
             shape = RoundedCornerShape(24.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF1A1B1E).copy(alpha = 0.95f)),
             elevation = CardDefaults.cardElevation(defaultElevation = 16.dp)
-        ) { ComposeLambda(names, number, onCardClick, onClose) }
+        ) { OverlayCardContent(names, number, onCardClick, onClose) }
+    }
+}
+
+/**
+ * The overlay card's body: title and close button, the caller's names, the number, and a button
+ * that searches the number.
+ */
+@Composable
+fun ColumnScope.OverlayCardContent(names: List<String>, number: String, onSearch: () -> Unit, onClose: () -> Unit) {
+    Column(Modifier.padding(16.dp)) {
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text("كاشف أرقام", color = Color(0xFF00E5FF), style = MaterialTheme.typography.labelMedium)
+            IconButton(
+                onClick = onClose,
+                modifier = Modifier.size(32.dp).background(Color.White.copy(alpha = 0.1f), CircleShape)
+            ) { Icon(Icons.Filled.Close, contentDescription = "إغلاق", tint = Color.White) }
+        }
+        Spacer(Modifier.height(12.dp))
+        LazyColumn(
+            Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = NumberListContent(names, Color.White, Color(0xFFBB86FC))
+        )
+        Spacer(Modifier.height(12.dp))
+        Text(number, modifier = Modifier.align(Alignment.End), color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
+        Spacer(Modifier.height(8.dp))
+        Button(
+            onClick = onSearch,
+            modifier = Modifier.fillMaxWidth().height(40.dp),
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF6200EE))
+        ) { Text("بحث عن الرقم") }
     }
 }

@@ -3,7 +3,7 @@ package app.background;
 import com.raltelix.android.services.OverlayService;
 
 /** Launches a search for the overlay's current number. */
-public final class OverlayStateAction implements functions.NodeFactory {
+public final class OverlayStateAction implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final OverlayService service;
 
@@ -18,7 +18,7 @@ public final class OverlayStateAction implements functions.NodeFactory {
 	@Override
 	public final Object invoke() {
 		int i = this.kind;
-		runtime.Unit unit = runtime.Unit.INSTANCE;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		OverlayService overlayService = this.service;
 		switch (i) {
 			case 0:

@@ -3,11 +3,11 @@ package app.background;
 /**
  * Standalone lifecycle and saved-state owner.
  */
-public final class ServiceLifecycleOwner implements savedstate.SavedStateRegistryOwner {
+public final class ServiceLifecycleOwner implements androidx.savedstate.SavedStateRegistryOwner {
 	/** Variant id; every variant behaves the same. */
 	public final int kind;
 	public final androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
-	public final savedstate.SavedStateController savedStateController;
+	public final androidx.savedstate.SavedStateRegistryController savedStateController;
 
 	/**
 	 * The registry and saved-state controller are built here with this object as their owner, so
@@ -16,8 +16,7 @@ public final class ServiceLifecycleOwner implements savedstate.SavedStateRegistr
 	public ServiceLifecycleOwner(int kind) {
 		this.kind = kind;
 		lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
-		savedstatecore.SavedStateRegistryImpl delegate = new savedstatecore.SavedStateRegistryImpl(this, new savedstate.AttachCallback(this, 0));
-		savedStateController = new savedstate.SavedStateController(delegate);
+		savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
 	}
 
 	@Override
@@ -26,9 +25,9 @@ public final class ServiceLifecycleOwner implements savedstate.SavedStateRegistr
 	}
 
 	@Override
-	public savedstate.SavedStateRegistry getSavedStateRegistry() {
+	public androidx.savedstate.SavedStateRegistry getSavedStateRegistry() {
 		// Callers receive the controller's registry rather than a separate instance, so saved
 		// state goes through the controller.
-		return savedStateController.registry;
+		return savedStateController.getSavedStateRegistry();
 	}
 }

@@ -28,6 +28,6 @@ public final class SetAudioRouteAction extends CallAction {
 
     @Override
     public String toString() {
-        return a0.c_2.l(route, "SetAudioRoute(route=", ")");
+        return "SetAudioRoute(route=" + route + ")";
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 
 class UnknownNumberItem(
     val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(number: LazyItemScope) {

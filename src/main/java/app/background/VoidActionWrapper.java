@@ -1,6 +1,6 @@
 package app.background;
 
-import p9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns a Function0 into one that returns Unit. Every kind runs the action once, and the action's
@@ -20,28 +20,28 @@ public final class VoidActionWrapper implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return b9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

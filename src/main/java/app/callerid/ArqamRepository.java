@@ -1,18 +1,8 @@
 package app.callerid;
 
-import h9.ContinuationImpl;
-
 /**
- * Caller-ID operations. Suspending methods take a continuation and return a result or the
- * suspension marker.
+ * Caller-ID operations: blockCaller, lookupCaller, observeHistory and reportSpam, declared as
+ * suspending functions in {@link CallerIdRepository}.
  */
-public interface ArqamRepository {
-
-    Object blockCaller(String number, ContinuationImpl continuationImpl);
-
-    Object lookupCaller(String number, ContinuationImpl continuationImpl);
-
-    mc.i_2 observeHistory();
-
-    Object reportSpam(String number, ContinuationImpl continuationImpl);
+public interface ArqamRepository extends CallerIdRepository {
 }

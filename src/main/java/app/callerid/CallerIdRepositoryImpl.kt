@@ -1,6 +1,8 @@
 package app.callerid
 
 import android.util.Log
+import calllog.CallLogEntry
+import callerid.AppRepository
 import com.raltelix.android.core.models.CallerIdResponse
 import com.raltelix.android.data.remote.RemoteDataSource
 import db.CacheDao
@@ -17,7 +19,11 @@ class CallerIdRepositoryImpl(
     private val localDataSource: LocalDataSource,
     private val remoteDataSource: RemoteDataSource,
     private val cacheDao: CacheDao
-) : ArqamRepository {
+) : AppRepository {
+
+    override suspend fun lookupCaller(number: String): Result<CallerIdResponse> = searchSender(number)
+
+    override suspend fun blockCaller(number: String): Result<CallerIdResponse> = searchNumber(number)
 
     /**
      * 1. Check cache for sender/number.
@@ -145,12 +151,14 @@ class CallerIdRepositoryImpl(
         }
 
     /**
-     * Emits exactly one empty list and then completes.
+     * Emits the phone's call log once and then completes.
      */
-    override fun observeHistory(): Flow<List<SearchHistoryEntity>> {
+    override fun observeHistory(): Flow<Result<List<CallLogEntry>>> {
         return flow {
-            // Emit an empty list
-            emit(emptyList<SearchHistoryEntity>())
+            emit(localDataSource.load())
         }.flowOn(Dispatchers.IO)
     }
+
+    override suspend fun loadCallHistory(number: String): Result<List<CallLogEntry>> =
+        localDataSource.search(number)
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DragHandle
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
@@ -92,8 +93,7 @@ internal fun ColumnScope.DraggableCardContent(
                         style = MaterialTheme.typography.labelLarge
                     )
                 }
-                // The close button is held to 30dp with a faint circular fill; its icon comes from
-                // ResultCallbackCodes.iconButtonContent rather than being built here.
+                // The close button is held to 30dp with a faint circular fill.
                 IconButton(
                     onClick = onCloseClick,
                     modifier = Modifier
@@ -102,7 +102,7 @@ internal fun ColumnScope.DraggableCardContent(
                             Color.White.copy(alpha = 0.1f),
                             CircleShape
                         ),
-                    content = ResultCallbackCodes.iconButtonContent
+                    content = { Icon(Icons.Filled.Close, contentDescription = "إغلاق", tint = Color.White) }
                 )
             }
             Spacer(Modifier.height(16.dp))

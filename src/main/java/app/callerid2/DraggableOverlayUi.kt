@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import app.background.DragGestureHandler
 
 /**
  * Call overlay card wrapped in a box that handles drag gestures.
@@ -56,7 +57,7 @@ fun DraggableOverlayUI(
     /**
      * Remember drag gesture handler
      */
-    val gestureHandler = remember(onDrag) { DragGestureHandler(onDrag) }
+    val gestureHandler = remember(onDrag) { DragGestureHandler(0, onDrag) }
 
     // The 16dp padding sits outside the card, so drags that start in that margin still reach the
     // gesture handler.
@@ -67,7 +68,7 @@ fun DraggableOverlayUI(
             /**
              * Drag gestures are handled on this wrapper.
              */
-            .pointerInput(Unit, gestureHandler),
+            .pointerInput(Unit) { with(gestureHandler) { invoke() } },
         contentAlignment = Alignment.TopStart,
     ) {
         // The container is transparent so the card itself paints nothing; the animated background
@@ -87,14 +88,14 @@ fun DraggableOverlayUI(
              * Inner content of the overlay card
              */
             DraggableCardContent(
-                textColor = textColor,
-                animatedBg = animatedBg,
-                state = state,
-                isEnded = isEnded,
-                onClose = onClose,
+                themeColor = textColor,
+                backgroundColor = animatedBg,
+                data = state,
+                isDetailed = isEnded,
+                onCloseClick = onClose,
                 icon = icon,
-                displayText = displayText,
-                onMessageClick = onCardClick
+                title = displayText,
+                onClickAction = onCardClick
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.callerid2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.v7_2
+import app.background.UnknownNumberItem
 import androidx.compose.ui.graphics.Color
 import app.background.ListIndexAction
 
@@ -17,16 +17,16 @@ internal fun LazyListScope.OverlayListContent(
     // An empty name list still yields exactly one item, so the list is never blank.
     if (names.isEmpty()) {
         item {
-            v7_2(data, isDetailed, 1)
+            UnknownNumberItem(themeColor)(this)
         }
     } else {
         // There is one row per name, indexed directly into names, so count and indexing always
         // agree.
         items(
             count = names.size,
-            contentType = ListIndexAction(names, 2),
+            contentType = { index -> ListIndexAction(names, 2).invoke(index) },
             itemContent = {
-                ContactRow(names[it], themeColor)
+                ContactRow(names, themeColor)(this, it)
             }
         )
     }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.raltelix.android.services.receivers.PhoneStateReceiver;
 
-import p9.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Overlay tap callback; kind 0 opens the app through the tap path, and any other kind opens it
  * through the general overlay path.
  */
-public final class PhoneStateLambda implements NodeFactory {
+public final class PhoneStateLambda implements Function0 {
     public final int kind;
     public final PhoneStateReceiver receiver;
     public final Context context;

@@ -31,9 +31,9 @@ public abstract class PhoneStateReceiverBase extends BroadcastReceiver {
                     SingletonComponentImpl component = (SingletonComponentImpl) entryPoint;
                     // All three fields are assigned before the flag is set, so no caller ever sees
                     // a partly injected receiver marked as injected.
-                    receiver.repository = (ArqamRepository) component.v.get();
-                    receiver.analyticsManager = (AnalyticsManager) component.e.get();
-                    receiver.callStateManager = (CallStateManager) component.h.get();
+                    receiver.repository = (ArqamRepository) component.searchRepository.get();
+                    receiver.analyticsManager = (AnalyticsManager) component.analyticsManager.get();
+                    receiver.callStateManager = (CallStateManager) component.consentManager.get();
                     // The flag is set last, so if any provider throws, injection is attempted
                     // again next time.
                     injected = true;

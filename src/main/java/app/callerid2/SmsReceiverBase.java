@@ -24,7 +24,7 @@ public abstract class SmsReceiverBase extends BroadcastReceiver {
                 if (!injected) {
                     SmsReceiverEntryPoint entryPoint = (SmsReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
                     SmsReceiver receiver = (SmsReceiver) UnsafeCasts.unsafeCast(this);
-                    ((SingletonComponentImpl) entryPoint).a(receiver);
+                    ((SingletonComponentImpl) entryPoint).injectSmsReceiver(receiver);
                     // The flag is set only after injection completes; a failure leaves it unset so
                     // the next call retries.
                     injected = true;

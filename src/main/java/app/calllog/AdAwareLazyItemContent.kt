@@ -24,7 +24,7 @@ class AdAwareLazyItemContent(
     private val adShown: Ref.BooleanRef,
     private val adBodyContent: (CallLogEntry) -> Unit,
     private val adSlotContent: (CallLogEntry) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or this throws.
@@ -49,8 +49,8 @@ class AdAwareLazyItemContent(
 
         CallLogItem(
             entry = item,
-            adBodyContent = adBodyContent,
-            adSlotContent = adSlotContent
+            onItemClick = adBodyContent,
+            onAction = adSlotContent
         )
 
         // Advanced once per composed row, so the next invocation sees the following position.

@@ -23,8 +23,13 @@ class CallLogRefreshCoroutine(
             )
         } else {
             // collectLatest drops an update still running when newer entries arrive.
-            viewModel.repository.observeHistory().collectLatest { entries ->
-                viewModel._uiState.update { it.copy(callLogEntries = entries, isLoading = false) }
+            viewModel.repository.observeHistory().collectLatest { result ->
+                result.onSuccess { entries ->
+                    viewModel._uiState.update { it.copy(callLogEntries = entries, error = null, isLoading = false) }
+                }.onFailure { e ->
+                    // A missing exception message falls back to a fixed user-facing text.
+                    viewModel._uiState.update { it.copy(isLoading = false, error = e.message ?: "\u0641\u0634\u0644 \u062a\u062d\u0645\u064a\u0644 \u0627\u0644\u0633\u062c\u0644") }
+                }
             }
         }
     }

@@ -1,6 +1,15 @@
+@file:JvmName("CallLogScreenKt")
+
 package app.calllog
 
 import android.Manifest
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -70,7 +79,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.AppNavigator
-import app.ui.theme.CallMadeColor
 import calllog.CallLogEntry
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -257,7 +265,8 @@ fun CallLogItem(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Each row keeps its own sheet flag in remembered state, so opening options on one row does
     // not affect the others.
-    var showSheet by remember { mutableStateOf(false) }
+    val showSheetState = remember { mutableStateOf(false) }
+    var showSheet by showSheetState
     val scope = rememberCoroutineScope()
 
     ListItem(
@@ -300,7 +309,7 @@ fun CallLogItem(
             CallSheetContent(
                 context = context,
                 sheetState = sheetState,
-                showSheet = showSheet,
+                showSheet = showSheetState,
                 clipboard = clipboard,
                 scope = scope,
                 onAction = onAction,
@@ -318,17 +327,17 @@ fun CallLogScreen(
     onAction: (CallLogEntry) -> Unit
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    // The result goes to the view model, which decides whether permissionRequired changes; this
+    // The result goes to the view model, which decides whether requiresPermission changes; this
     // screen does not read the result itself.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         viewModel.onPermissionResult(granted)
     }
 
-    // Runs again each time permissionRequired flips: while true it asks for READ_CALL_LOG, and
+    // Runs again each time requiresPermission flips: while true it asks for READ_CALL_LOG, and
     // once false it loads the log, so a granted result both leaves the permission view and
     // triggers loading.
-    LaunchedEffect(uiState.permissionRequired) {
-        if (uiState.permissionRequired) {
+    LaunchedEffect(uiState.requiresPermission) {
+        if (uiState.requiresPermission) {
             permissionLauncher.launch(Manifest.permission.READ_CALL_LOG)
         } else {
             viewModel.loadCallLog()
@@ -342,12 +351,12 @@ fun CallLogScreen(
         // there are no calls, so a failed refresh with calls already loaded still shows the list.
         when {
             uiState.isLoading -> LoadingIndicator()
-            uiState.permissionRequired -> PermissionRequiredView(permissionLauncher)
+            uiState.requiresPermission -> PermissionRequiredView(permissionLauncher)
             // The !! relies on the null check just before it in the same condition.
-            uiState.error != null && uiState.calls.isEmpty() -> ErrorView(uiState.error!!)
-            uiState.calls.isEmpty() -> EmptyView()
+            uiState.error != null && uiState.callLogEntries.isEmpty() -> ErrorView(uiState.error!!)
+            uiState.callLogEntries.isEmpty() -> EmptyView()
             else -> GroupedCallList(
-                calls = uiState.calls,
+                calls = uiState.callLogEntries,
                 onItemClick = { entry -> navigator.openNumber(entry.number) },
                 onAction = onAction
             )
@@ -405,6 +414,10 @@ fun GroupedCallList(
         }
     }.toList()
 
+    // Row position shared by all groups, so banners go before row 6 and then every 9 rows.
+    val itemIndex = Ref.IntRef()
+    val previousAdShown = Ref.BooleanRef()
+    val adShown = Ref.BooleanRef()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(bottom = 96.dp)
@@ -419,9 +432,8 @@ fun GroupedCallList(
                     style = MaterialTheme.typography.labelLarge
                 )
             }
-            items(entries) { entry ->
-                CallLogItem(entry = entry, onItemClick = onItemClick, onAction = onAction)
-            }
+            val rowContent = AdAwareLazyItemContent(entries, calls.size, itemIndex, previousAdShown, adShown, onItemClick, onAction)
+            items(entries.size) { index -> rowContent.invoke(this, index) }
         }
     }
 }
@@ -455,5 +467,57 @@ fun PermissionRequiredView(launcher: ActivityResultLauncher<String>) {
                 Text("منح الإذن")
             }
         }
+    }
+}
+
+/** Colour of the outgoing-call icon. */
+val CallMadeColor = Color(0xFF2E7D32)
+
+/** Writes [value] into a sheet's visibility state (called from the Java row actions). */
+fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+@Composable
+fun ItemPrimaryText(entry: CallLogEntry) {
+    CallLogItemText(entry, 0).invoke()
+}
+
+@Composable
+fun ItemSecondaryText(entry: CallLogEntry) {
+    CallLogItemText(entry, 1).invoke()
+}
+
+/**
+ * Row sheet of a call-log entry (CallScreenContent kind 0): the sheet body is [CallLogSheet]. Its
+ * searches hand the text to [onAction] as an entry whose number is the search text.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CallSheetContent(
+    context: Context,
+    sheetState: SheetState,
+    showSheet: MutableState<Boolean>,
+    clipboard: ClipboardManager,
+    scope: CoroutineScope,
+    onAction: (CallLogEntry) -> Unit,
+    entry: CallLogEntry
+) {
+    ModalBottomSheet(
+        onDismissRequest = { showSheet.value = false },
+        sheetState = sheetState,
+        shape = RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp),
+        containerColor = MaterialTheme.colorScheme.surface
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        CallLogSheet(
+            context,
+            sheetState,
+            showSheet as MutableState<Boolean?>,
+            clipboard,
+            scope,
+            { text -> onAction(entry.copy(number = text)) },
+            entry
+        )(this)
     }
 }

@@ -8,7 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import calllog.CallLogEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Content of the bottom sheet with the actions for one call log entry.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -18,9 +21,9 @@ class CallLogSheet(
 	private val expandedState: MutableState<Boolean?>,
 	private val clipboard: ClipboardManager,
 	private val scope: CoroutineScope,
-	private val onAction: (CallLogAction) -> Unit,
+	private val onAction: (String) -> Unit,
 	private val callItem: CallLogEntry,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
 	/**
 	 * Every callback below shares expandedState, so any action can update or collapse the sheet.
@@ -34,14 +37,14 @@ class CallLogSheet(
 		// Keyed on the action callback and the entry, so a new entry or handler rebuilds the
 		// callback instead of reusing a stale one.
 		val callBack = remember(innerOnAction, item) {
-			ResultCallbackCodes(
+			CopyNumberAction(
 				innerOnAction,
 				item,
 				innerExpandedState
 			)
 		}
 		val smsBack = remember(item, innerOnAction) {
-			ResultCallbackCodes(
+			CopyNumberAction(
 				item,
 				innerExpandedState,
 				innerOnAction
@@ -49,26 +52,24 @@ class CallLogSheet(
 		}
 		// The trailing number picks which sheet action runs; each remember keys on context and
 		// item so a new entry gets fresh actions.
-		val detailBack = remember(context, item) { SheetAction(context, item, innerExpandedState, 0) }
+		val detailBack = remember(context, item) { ContactActions(context, item, innerExpandedState, 0) }
 		val callCtxBack = remember(context, item) {
-			SheetAction(
+			ContactActions(
 				context,
 				item,
 				innerExpandedState,
 				1
 			)
 		}
-		val smsCtxBack = remember(item, context) { SheetAction(item, context, innerExpandedState) }
+		val smsCtxBack = remember(item, context) { ContactActions(item, context, innerExpandedState) }
 		val copyBack = remember(clipboard, item) {
-			androidx.compose.foundation.lazy.g_2(
-				clipboard,
-				item,
-				innerExpandedState,
-				5
-			)
+			{
+				clipboard.setText(AnnotatedString(normalizeDigits(item.number)))
+				innerExpandedState.value = false
+			}
 		}
 		val blockBack = remember(context, item) {
-			SheetAction(
+			ContactActions(
 				context,
 				innerExpandedState,
 				item,
@@ -76,7 +77,7 @@ class CallLogSheet(
 			)
 		}
 		val unknownBack = remember(context, item) {
-			SheetAction(
+			ContactActions(
 				context,
 				innerExpandedState,
 				item,
@@ -86,26 +87,24 @@ class CallLogSheet(
 		// Keyed on the coroutine scope and sheet state rather than the entry, so this callback
 		// survives a change of item.
 		val spamBack = remember(scope, sheetState) {
-			androidx.compose.foundation.lazy.g_2(
-				scope,
-				sheetState,
-				innerExpandedState,
-				6
-			)
+			{
+				scope.launch { sheetState.hide() }.invokeOnCompletion { innerExpandedState.value = false }
+				Unit
+			}
 		}
 		// isNumber is passed hasName, true when the entry has a non-blank name; a null or blank
 		// name gives false.
 		ActionGrid(
-			isNumber = hasName,
-			onCall = callBack,
-			onMessage = smsBack,
-			onCopyLog = detailBack,
-			onSaveContact = callCtxBack,
-			onOpenContact = smsCtxBack,
-			onCopyNumber = copyBack,
-			onBlock = blockBack,
-			onUnknown = unknownBack,
-			onSpam = spamBack
+			canSearchByName = hasName,
+			onSearchByNumber = { callBack.invoke() },
+			onSearchByName = { smsBack.invoke() },
+			onCall = { detailBack.invoke() },
+			onMessage = { callCtxBack.invoke() },
+			onWhatsApp = { smsCtxBack.invoke() },
+			onCopy = copyBack,
+			onShare = { blockBack.invoke() },
+			onAddContact = { unknownBack.invoke() },
+			onDismiss = spamBack
 		)
 	}
 }

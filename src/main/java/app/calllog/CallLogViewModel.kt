@@ -73,6 +73,16 @@ class CallLogViewModel @Inject constructor(
         }
     }
 
+    /** Result of the READ_CALL_LOG request: registration follows the permission now held. */
+    fun onPermissionResult(granted: Boolean) {
+        updateCallLogRegistration()
+    }
+
+    /** (Re)starts reading the call log when the permission is held. */
+    fun loadCallLog() {
+        updateCallLogRegistration()
+    }
+
     /**
      * Mirrors the denied branch; viewModelScope itself is cancelled when the model is cleared.
      */

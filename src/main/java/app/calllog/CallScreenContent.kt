@@ -132,15 +132,15 @@ class CallScreenContent {
                 ) {
                     // The sheet itself is passed along as well, so the item sheet can hide it with
                     // the same SheetState before showSheet is cleared.
-                    CallLogItemSheet(
+                    CallLogSheet(
                         context as Context,
                         sheetState,
-                        showSheet,
+                        showSheet as MutableState<Boolean?>,
                         clipboard as ClipboardManager,
                         scope as CoroutineScope,
                         callback as (Any?) -> Unit,
                         owner as CallLogEntry
-                    )
+                    )(this)
                 }
             }
             else -> {
@@ -167,7 +167,7 @@ class CallScreenContent {
                         // Only the first caller ID result names the caller. If it has no name, the
                         // number is shown, and if there is no number either, a fixed label is
                         // used.
-                        val result = state.value.callerIdResults.firstOrNull() as CallerIdResult?
+                        val result = state.value.callerIdResults.firstOrNull()
                         val name = result?.name
                             ?: state.value.number
                             ?: "مكالمة"
@@ -175,11 +175,11 @@ class CallScreenContent {
                         // receives null.
                         val number = state.value.number ?: ""
                         HeaderCard(
-                            name = name,
-                            number = number,
-                            callState = state.value.callState,
-                            durationSeconds = (showSheet.value as Number).toLong(),
-                            route = state.value.route
+                            title = name,
+                            subtitle = number,
+                            callState = state.value.status,
+                            isWaiting = state.value.isOnHold,
+                            durationSeconds = (showSheet.value as Number).toLong()
                         )
                         Spacer(Modifier.height(10.dp))
                         // Only lets the names sheet open when there is more than one caller ID name.
@@ -196,7 +196,7 @@ class CallScreenContent {
                         // The controls crossfade over 250 ms whenever callState changes, for
                         // example from ringing to active.
                         Crossfade(
-                            targetState = state.value.callState,
+                            targetState = state.value.status,
                             animationSpec = tween(250),
                             label = "controls"
                         ) { callState ->
@@ -210,7 +210,7 @@ class CallScreenContent {
                         ModalBottomSheet(
                             onDismissRequest = { showNames.value = false },
                             shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
-                        ) { NamesSheetContent(state) }
+                        ) { NamesSheetContent(state.value.callerIdResults) }
                     }
                     if (showKeypad.value) {
                         KeypadSheet(
@@ -220,8 +220,8 @@ class CallScreenContent {
                     }
                     if (showAudioRoutes.value) {
                         AudioRouteSheet(
-                            state.value.audioRoute,
-                            state.value.audioRoutes,
+                            state.value.currentAudioRoute,
+                            state.value.availableAudioRoutes,
                             { showAudioRoutes.value = false },
                             { route ->
                                 viewModel.setAudioRoute(route)

@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.foundation.lazy.layout.i_2;
 import androidx.compose.runtime.MutableState;
 
-import b9.e0;
+import kotlin.Unit;
 
 import calllog.CallLogEntry;
 
-import gc.m_2;
-import gc.t_2;
+import kotlin.text.StringsKt;
 
 import java.util.NoSuchElementException;
 
@@ -20,7 +18,7 @@ import java.util.NoSuchElementException;
  * Contact action callback; arity selects dial, SMS, wa.me link, share or save contact. The third
  * constructor always uses arity 2.
  */
-public final class ContactActions implements p9.a_2 {
+public final class ContactActions implements kotlin.jvm.functions.Function0<Object> {
 
     public final MutableState state;
     public final CallLogEntry contact;
@@ -55,25 +53,25 @@ public final class ContactActions implements p9.a_2 {
                 CallLogScreenKt.setStateValue(state, false);
                 // DIAL only opens the dialer with the number filled in; it does not place the
                 // call.
-                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contact.number));
+                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contact.getNumber()));
                 context.startActivity(phoneIntent);
-                return e0.a;
+                return Unit.INSTANCE;
 
             case 1:
                 CallLogScreenKt.setStateValue(state, false);
-                Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + contact.number));
+                Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + contact.getNumber()));
                 context.startActivity(smsIntent);
-                return e0.a;
+                return Unit.INSTANCE;
 
             case 2:
                 state.setValue(Boolean.FALSE);
-                String rawNumber = CallLogScreenKt.normalizeDigits(contact.number);
-                String sanitized = m_2.C0(rawNumber, "+");
+                String rawNumber = CallLogScreenKt.normalizeDigits(contact.getNumber());
+                String sanitized = StringsKt.removePrefix(rawNumber, (CharSequence) "+");
 
                 // local numbers get the 966 country code
-                if (!t_2.j0(sanitized, "966", false)) {
-                    if (t_2.j0(sanitized, "0", false) && sanitized.length() >= 10) {
-                        sanitized = "966".concat(m_2.o0(1, sanitized));
+                if (!StringsKt.startsWith(sanitized, "966", false)) {
+                    if (StringsKt.startsWith(sanitized, "0", false) && sanitized.length() >= 10) {
+                        sanitized = "966".concat(StringsKt.drop(sanitized, 1));
                     } else if (sanitized.length() == 9) {
                         if (sanitized.length() == 0) {
                             String msg = "Char sequence is empty.";
@@ -86,25 +84,25 @@ public final class ContactActions implements p9.a_2 {
                 }
 
                 // A number matching none of these rules goes into the link unchanged.
-                String waUrl = i_2.A("https://wa.me/", sanitized);
+                String waUrl = "https://wa.me/" + sanitized;
                 Intent waIntent = new Intent("android.intent.action.VIEW", Uri.parse(waUrl));
                 context.startActivity(waIntent);
-                return e0.a;
+                return Unit.INSTANCE;
 
             case 3:
                 CallLogScreenKt.setStateValue(state, false);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                String displayName = contact.name;
+                String displayName = contact.getName();
                 // Without a name, the fixed label is used, so the share text reads label + ": " +
                 // number.
                 if (displayName == null) {
                     displayName = "\u0631\u0642\u0645"; // "Number" in Arabic
                 }
-                String shareText = displayName + ": " + contact.number;
+                String shareText = displayName + ": " + contact.getNumber();
                 shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                 context.startActivity(shareIntent);
-                return e0.a;
+                return Unit.INSTANCE;
 
             default:
                 // Opens the insert-contact screen with the phone prefilled; a name is added only
@@ -112,13 +110,13 @@ public final class ContactActions implements p9.a_2 {
                 CallLogScreenKt.setStateValue(state, false);
                 Intent saveIntent = new Intent("android.intent.action.INSERT");
                 saveIntent.setType("vnd.android.cursor.dir/raw_contact");
-                saveIntent.putExtra("phone", contact.number);
-                String contactName = contact.name;
+                saveIntent.putExtra("phone", contact.getNumber());
+                String contactName = contact.getName();
                 if (contactName != null) {
-                    saveIntent.putExtra("name", m_2.R0(contactName).toString());
+                    saveIntent.putExtra("name", StringsKt.trim((CharSequence) contactName).toString());
                 }
                 context.startActivity(saveIntent);
-                return e0.a;
+                return Unit.INSTANCE;
         }
     }
 }

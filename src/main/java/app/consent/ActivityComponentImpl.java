@@ -9,10 +9,11 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import io.MapBuilder;
-import app.fragment.FragmentComponentBuilderImpl;
-import app.support.TypedHolder;
-import util.Checks;
+import app.ads.InterstitialManager;
+import com.raltelix.android.features.main.MainActivity;
+import device.access.SystemStateChecker;
+
+import dagger.internal.MapBuilder;
 
 /**
  * Activity-scoped Hilt component; holds the singleton and retained components so child builders
@@ -31,11 +32,20 @@ public final class ActivityComponentImpl extends ShareAction {
         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
+    /**
+     * MainActivity's @Inject fields: the interstitial manager (singleton id 21) and the permission
+     * checker (id 22, held in the billingManager field).
+     */
+    public final void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.interstitialAdManager = (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get();
+        mainActivity.permissionManager = (SystemStateChecker) this.singletonComponentImpl.billingManager.get();
+    }
+
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Fragment components get all three parent scopes, so fragments can inject singleton,
         // retained and activity bindings.
-        return new FragmentComponentBuilderImpl(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.self);
+        return new ComponentBuilders.ForFragment(this.singletonComponentImpl, this.activityRetainedComponentImpl, this.self);
     }
 
     @Override
@@ -49,7 +59,7 @@ public final class ActivityComponentImpl extends ShareAction {
     public final ViewComponentBuilder viewComponentBuilder() {
         // View components here carry no bindings of their own, so a fixed holder is returned
         // instead of a builder tied to this activity.
-        return new TypedHolder('\0', 3);
+        return new ComponentBuilders.ForView();
     }
 
     @Override
@@ -62,25 +72,24 @@ public final class ActivityComponentImpl extends ShareAction {
     @Override
     public final Map getViewModelKeys() {
         // Keys are the class names of the injectable view models
-        Checks.checkNonnegative(13, "expectedSize");
         // Both sizes are 13, one per put below; adding a view model means raising both and adding
         // the same key in ViewModelComponentImpl.
-        MapBuilder builder = new MapBuilder(13, 13);
+        MapBuilder builder = MapBuilder.newMapBuilder(13);
         // Only key presence matters here; every value is the same TRUE.
         Boolean value = Boolean.TRUE;
-        builder.put("f5.r", value);
-        builder.put("g5.i", value);
-        builder.put("i5.p", value);
-        builder.put("r5.b", value);
-        builder.put("j5.e", value);
-        builder.put("k5.e", value);
-        builder.put("l5.q", value);
-        builder.put("o5.f", value);
-        builder.put("q5.l", value);
-        builder.put("s5.f0", value);
-        builder.put("n5.j", value);
-        builder.put("u5.m", value);
-        builder.put("v5.b", value);
+        builder.put("app.calllog.CallLogViewModel", value);
+        builder.put("app.call.state.CallViewModel", value);
+        builder.put("app.contacts.ContactsViewModel", value);
+        builder.put("recap.DailyRecapViewModel", value);
+        builder.put("details.DetailsViewModel", value);
+        builder.put("app.dialpad.ContactGroup", value);
+        builder.put("app.main.MainViewModel", value);
+        builder.put("onboarding.OnboardingViewModel", value);
+        builder.put("postcall.PostCallSummaryViewModel", value);
+        builder.put("app.search.ui.SearchViewModel", value);
+        builder.put("app.settings.SettingsViewModel", value);
+        builder.put("app.welbedor.WelbeDorViewModel", value);
+        builder.put("subscription.SubscriptionViewModel", value);
         // LazyClassKeyMap resolves the string keys to classes when looked up rather than loading
         // all classes up front.
         return LazyClassKeyMap.of(builder.build());

@@ -5,7 +5,6 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import app.referrer.InstallReferrerCallback;
 
 /**
  * Component that survives configuration changes; one instance backs every activity component
@@ -25,9 +24,7 @@ public final class ActivityRetainedComponentImpl extends SearchLambda {
 
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
-        // The 25 is passed through unchanged with this component so activity components are built
-        // under it.
-        return new InstallReferrerCallback(25, this.singletonComponentImpl, this.self);
+        return new ComponentBuilders.ForActivity(this.singletonComponentImpl, this.self);
     }
 
     @Override

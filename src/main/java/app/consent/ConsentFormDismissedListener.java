@@ -2,7 +2,8 @@ package app.consent;
 
 import android.util.Log;
 
-import androidx.compose.foundation.lazy.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -11,9 +12,9 @@ import com.google.android.ump.FormError;
  * Continues start-up once the consent form closes, whether or not it failed.
  */
 public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
-    public final g_2 consentDoneCallback;
+    public final Function0<Unit> consentDoneCallback;
 
-    public ConsentFormDismissedListener(g_2 deferredAction) {
+    public ConsentFormDismissedListener(Function0<Unit> deferredAction) {
         this.consentDoneCallback = deferredAction;
     }
 

@@ -2,7 +2,6 @@ package app.consent
 
 import android.app.Activity
 import android.util.Log
-import androidx.compose.foundation.lazy.g_2
 import com.raltelix.android.MainApplication
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -25,9 +24,10 @@ internal class ConsentGatherer(
                 .setTagForUnderAgeOfConsent(false)
                 .build()
             val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
-            // The consent request is started on the main thread; g_2 is built with the
-            // application, activity and callback.
-            withContext(Dispatchers.Main) { RequestConsentInfoCoroutine(consentInfo, activity, params, g_2(application, activity, callback, 9)) }
+            // The consent request is started on the main thread; when it is done, the application
+            // goes on with the activity and callback.
+            val onConsentDone = { MainApplication.handleActivity(application, activity, callback) }
+            withContext(Dispatchers.Main) { RequestConsentInfoCoroutine(consentInfo, activity, params, onConsentDone, null).invokeSuspend(Unit) }
         } catch (e: Exception) {
             // Consent failures must not block ad initialization
             Log.e("MainApplication", "❌ Consent error (non-blocking)", e)

@@ -5,17 +5,15 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-import com.google.android.gms.internal.play_billing.g2_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
-import androidx.compose.foundation.lazy.g_2;
-
-import app.core.CallbackDispatcher;
-import app.core.ReviewActionHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests a consent info update; every path must end by invoking the done
  * callback.
  */
-public final class RequestConsentInfoCoroutine extends SuspendLambda implements Function2 {
+public final class RequestConsentInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final ConsentInformation consentInformation;
-    public final g_2 consentDoneCallback;
+    public final Function0<Unit> consentDoneCallback;
     public final ConsentRequestParameters consentRequestParameters;
 
-    public RequestConsentInfoCoroutine(ConsentInformation consentInformation, Activity activity, ConsentRequestParameters consentRequestParameters, g_2 deferredAction, Continuation continuation) {
+    public RequestConsentInfoCoroutine(ConsentInformation consentInformation, Activity activity, ConsentRequestParameters consentRequestParameters, Function0<Unit> deferredAction, Continuation continuation) {
         // Arity 2 matches the scope and continuation arguments of invoke.
         super(2, continuation);
         this.consentInformation = consentInformation;
@@ -43,7 +41,7 @@ public final class RequestConsentInfoCoroutine extends SuspendLambda implements 
         ConsentInformation consentInformation = this.consentInformation;
         Activity activity = this.activity;
         ConsentRequestParameters consentRequestParameters = this.consentRequestParameters;
-        g_2 deferredAction = this.consentDoneCallback;
+        Function0<Unit> deferredAction = this.consentDoneCallback;
         // A new instance per run, so reused state never leaks between launches.
         return new RequestConsentInfoCoroutine(consentInformation, activity, consentRequestParameters, deferredAction, continuation);
     }
@@ -59,16 +57,26 @@ public final class RequestConsentInfoCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        g_2 deferredAction = this.consentDoneCallback;
+        Function0<Unit> deferredAction = this.consentDoneCallback;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in before the request runs.
-        g2_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ConsentInformation consentInformation = this.consentInformation;
             Activity activity = this.activity;
             // Success and failure are handled by the two callbacks; both receive the done callback
             // so either path completes the flow.
-            consentInformation.requestConsentInfoUpdate(activity, this.consentRequestParameters, new CallbackDispatcher(activity, deferredAction), new ReviewActionHandler(deferredAction, 19));
+            consentInformation.requestConsentInfoUpdate(activity, this.consentRequestParameters, () -> {
+                Log.d("MainApplication", "\u2705 UMP Consent updated");
+                // Shows the consent form only when the consent SDK says one is required; the
+                // listener runs the done callback when the form is dismissed.
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissedListener(deferredAction));
+            }, formError -> {
+                // On consent-update failure the callback still runs, so startup goes on without
+                // consent info.
+                Log.w("MainApplication", "\u26a0\ufe0f UMP failed: " + formError.getMessage());
+                deferredAction.invoke();
+            });
         } catch (Exception e) {
             Log.e("MainApplication", "❌ Consent request failed", e);
             // A synchronous throw still invokes the callback so start-up is not left waiting.

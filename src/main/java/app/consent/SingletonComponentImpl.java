@@ -1,16 +1,16 @@
 package app.consent;
 
+import com.raltelix.android.MainApplication;
 import com.raltelix.android.services.receivers.SmsReceiver;
+import device.access.AppComponents;
+import tiktok.TikTokEventsManager;
 
-import app.callerid.CallerIdRepository;
+import app.callerid.ArqamRepository;
 import app.crashlytics.CrashlyticsHelper;
 import app.ads.AdMobManager;
 import app.ads.InterstitialManager;
 import app.notifications.SmsNotifier;
-import app.dispatch.DispatchHolder;
-import collect.DisabledFragmentFixes;
-import collect.FragmentFixFlags;
-import inject.ProviderFactory;
+import app.compose.layout.Helpers;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -61,32 +61,40 @@ public final class SingletonComponentImpl extends CallStateManager {
         this.applicationContextModule = applicationContextModule;
         // Creating providers does not build objects, so the order of these assignments does not
         // limit the order of construction.
-        this.firebaseAnalytics = ProviderFactory.singleton(this, 2);
-        this.analyticsHelper = ProviderFactory.singleton(this, 3);
-        this.analyticsManager = ProviderFactory.singleton(this, 1);
-        this.appStartManager = ProviderFactory.singleton(this, 0);
-        this.adMobManager = ProviderFactory.singleton(this, 4);
-        this.consentManager = ProviderFactory.singleton(this, 5);
-        this.userAgentInterceptor = ProviderFactory.singleton(this, 11);
-        this.loggingInterceptor = ProviderFactory.singleton(this, 12);
-        this.certificatePinner = ProviderFactory.singleton(this, 13);
-        this.okHttpClient = ProviderFactory.singleton(this, 10);
-        this.moshi = ProviderFactory.singleton(this, 14);
-        this.retrofit = ProviderFactory.singleton(this, 9);
-        this.apiService = ProviderFactory.singleton(this, 8);
-        this.firebaseCrashlytics = ProviderFactory.singleton(this, 16);
-        this.crashlyticsHelper = ProviderFactory.singleton(this, 15);
-        this.remoteDataSource = ProviderFactory.singleton(this, 7);
-        this.searchDataSource = ProviderFactory.singleton(this, 17);
-        this.appDatabase = ProviderFactory.singleton(this, 19);
-        this.searchCacheDao = ProviderFactory.singleton(this, 18);
-        this.searchRepository = ProviderFactory.singleton(this, 6);
-        this.notificationHelper = ProviderFactory.singleton(this, 20);
-        this.interstitialAdManager = ProviderFactory.singleton(this, 21);
-        this.billingManager = ProviderFactory.singleton(this, 22);
-        this.subscriptionManager = ProviderFactory.singleton(this, 23);
-        this.inAppReviewManager = ProviderFactory.singleton(this, 24);
-        this.rewardAdManager = ProviderFactory.singleton(this, 25);
+        this.firebaseAnalytics = Helpers.INSTANCE.cachedSwitchingProvider(this, 2);
+        this.analyticsHelper = Helpers.INSTANCE.cachedSwitchingProvider(this, 3);
+        this.analyticsManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 1);
+        this.appStartManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 0);
+        this.adMobManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 4);
+        this.consentManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 5);
+        this.userAgentInterceptor = Helpers.INSTANCE.cachedSwitchingProvider(this, 11);
+        this.loggingInterceptor = Helpers.INSTANCE.cachedSwitchingProvider(this, 12);
+        this.certificatePinner = Helpers.INSTANCE.cachedSwitchingProvider(this, 13);
+        this.okHttpClient = Helpers.INSTANCE.cachedSwitchingProvider(this, 10);
+        this.moshi = Helpers.INSTANCE.cachedSwitchingProvider(this, 14);
+        this.retrofit = Helpers.INSTANCE.cachedSwitchingProvider(this, 9);
+        this.apiService = Helpers.INSTANCE.cachedSwitchingProvider(this, 8);
+        this.firebaseCrashlytics = Helpers.INSTANCE.cachedSwitchingProvider(this, 16);
+        this.crashlyticsHelper = Helpers.INSTANCE.cachedSwitchingProvider(this, 15);
+        this.remoteDataSource = Helpers.INSTANCE.cachedSwitchingProvider(this, 7);
+        this.searchDataSource = Helpers.INSTANCE.cachedSwitchingProvider(this, 17);
+        this.appDatabase = Helpers.INSTANCE.cachedSwitchingProvider(this, 19);
+        this.searchCacheDao = Helpers.INSTANCE.cachedSwitchingProvider(this, 18);
+        this.searchRepository = Helpers.INSTANCE.cachedSwitchingProvider(this, 6);
+        this.notificationHelper = Helpers.INSTANCE.cachedSwitchingProvider(this, 20);
+        this.interstitialAdManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 21);
+        this.billingManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 22);
+        this.subscriptionManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 23);
+        this.inAppReviewManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 24);
+        this.rewardAdManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 25);
+    }
+
+    /**
+     * The application's fields: the install-referrer manager (id 0) and the TikTok manager (id 3).
+     */
+    public final void injectMainApplication(MainApplication mainApplication) {
+        mainApplication.installReferrerManager = (AppComponents) this.appStartManager.get();
+        mainApplication.tikTokEventsManager = (TikTokEventsManager) this.analyticsHelper.get();
     }
 
     /**
@@ -94,7 +102,7 @@ public final class SingletonComponentImpl extends CallStateManager {
      * receiver exists; each get may build its object on first use.
      */
     public final void injectSmsReceiver(SmsReceiver smsReceiver) {
-        smsReceiver.arqamRepository = (CallerIdRepository) this.searchRepository.get();
+        smsReceiver.arqamRepository = (ArqamRepository) this.searchRepository.get();
         smsReceiver.notificationHelper = (SmsNotifier) this.notificationHelper.get();
         smsReceiver.crashlyticsHelper = (CrashlyticsHelper) this.crashlyticsHelper.get();
         smsReceiver.adMobManager = (AdMobManager) this.adMobManager.get();
@@ -103,21 +111,17 @@ public final class SingletonComponentImpl extends CallStateManager {
 
     @Override
     public final Set getDisableFragmentGetContextFix() {
-        int flags = FragmentFixFlags.DEFAULT;
-        // The flags value is unused; the returned set alone decides which fragment context fixes
-        // are disabled.
-        return DisabledFragmentFixes.VALUES;
+        // No binding disables the fragment context fix.
+        return java.util.Collections.emptySet();
     }
 
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // The same holder class builds both the retained and the service components; 25 and 26
-        // select which one.
-        return new DispatchHolder(this.self, 25);
+        return new ComponentBuilders.Retained(this.self);
     }
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
-        return new DispatchHolder(this.self, 26);
+        return new ComponentBuilders.ForService(this.self);
     }
 }

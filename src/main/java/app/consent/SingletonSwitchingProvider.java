@@ -10,9 +10,9 @@ import app.crashlytics.CrashlyticsHelper;
 import app.notifications.SmsNotifier;
 import db.CacheDao;
 import db.LocalDataSource;
-import device.access.AppStartManager;
+import device.access.AppComponents;
 import device.access.SystemStateChecker;
-import tracking.TikTokEventsManager;
+import tiktok.TikTokEventsManager;
 
 import com.raltelix.android.data.local.AppDatabase;
 import com.raltelix.android.data.remote.ApiService;
@@ -78,7 +78,7 @@ public final class SingletonSwitchingProvider implements Provider {
                     // Analytics manager comes from its own cached provider, so app start shares
                     // the same instance as ads and view models.
                     AnalyticsManager analyticsManager = (AnalyticsManager) singletonComponentImpl.analyticsManager.get();
-                    return new AppStartManager(context, analyticsManager);
+                    return new AppComponents(context, analyticsManager);
                 }
             case 1:
                 // Needs Firebase analytics and the TikTok events manager first; both are resolved

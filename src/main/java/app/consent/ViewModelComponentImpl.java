@@ -6,9 +6,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import io.MapBuilder;
-import collect.ViewModelAssistedMaps;
-import util.Checks;
+import dagger.internal.MapBuilder;
 
 /**
  * Per view model component; one provider per view model, each bound to this component's saved
@@ -53,31 +51,30 @@ public final class ViewModelComponentImpl extends CallLoadState {
     @Override
     public final Map getHiltViewModelMap() {
         // Keys are the class names of the injectable view models
-        Checks.checkNonnegative(13, "expectedSize");
         // Sizes must equal the 13 puts; keys and order mirror
         // ActivityComponentImpl.getViewModelKeys so lookups there find a provider here.
-        MapBuilder builder = new MapBuilder(13, 13);
+        MapBuilder builder = MapBuilder.newMapBuilder(13);
         // Each key maps to the provider whose id builds that view model; swapping providers hands
         // a view model the wrong class.
-        builder.put("f5.r", this.viewModelProvider0);
-        builder.put("g5.i", this.viewModelProvider1);
-        builder.put("i5.p", this.viewModelProvider2);
-        builder.put("r5.b", this.viewModelProvider3);
-        builder.put("j5.e", this.viewModelProvider4);
-        builder.put("k5.e", this.viewModelProvider5);
-        builder.put("l5.q", this.viewModelProvider6);
-        builder.put("o5.f", this.viewModelProvider7);
-        builder.put("q5.l", this.viewModelProvider8);
-        builder.put("s5.f0", this.viewModelProvider9);
-        builder.put("n5.j", this.viewModelProvider10);
-        builder.put("u5.m", this.viewModelProvider11);
-        builder.put("v5.b", this.viewModelProvider12);
+        builder.put("app.calllog.CallLogViewModel", this.viewModelProvider0);
+        builder.put("app.call.state.CallViewModel", this.viewModelProvider1);
+        builder.put("app.contacts.ContactsViewModel", this.viewModelProvider2);
+        builder.put("recap.DailyRecapViewModel", this.viewModelProvider3);
+        builder.put("details.DetailsViewModel", this.viewModelProvider4);
+        builder.put("app.dialpad.ContactGroup", this.viewModelProvider5);
+        builder.put("app.main.MainViewModel", this.viewModelProvider6);
+        builder.put("onboarding.OnboardingViewModel", this.viewModelProvider7);
+        builder.put("postcall.PostCallSummaryViewModel", this.viewModelProvider8);
+        builder.put("app.search.ui.SearchViewModel", this.viewModelProvider9);
+        builder.put("app.settings.SettingsViewModel", this.viewModelProvider10);
+        builder.put("app.welbedor.WelbeDorViewModel", this.viewModelProvider11);
+        builder.put("subscription.SubscriptionViewModel", this.viewModelProvider12);
         return LazyClassKeyMap.of(builder.build());
     }
 
     @Override
     public final Map getHiltViewModelAssistedMap() {
         // No view model uses assisted injection, so an empty shared map is returned.
-        return ViewModelAssistedMaps.EMPTY_MAP;
+        return java.util.Collections.emptyMap();
     }
 }

@@ -7,20 +7,20 @@ import app.ads.InterstitialManager;
 import app.ads.RewardAdManager;
 import app.background.CallStateManager;
 import app.billing.SubscriptionManager;
-import app.callerid.CallerIdRepository;
+import app.callerid.ArqamRepository;
 import app.calllog.CallLogViewModel;
 import app.call.state.CallViewModel;
 import app.contacts.ContactsViewModel;
 import app.core.ReviewPrompter;
-import app.details.DetailsViewModel;
+import details.DetailsViewModel;
 import app.dialpad.ContactGroup;
 import app.main.MainViewModel;
-import app.onboarding.OnboardingViewModel;
-import app.recap.DailyRecapViewModel;
+import onboarding.OnboardingViewModel;
+import recap.DailyRecapViewModel;
 import app.search.ui.SearchViewModel;
 import app.settings.SettingsViewModel;
 import app.welbedor.WelbeDorViewModel;
-import app.subscription.SubscriptionViewModel;
+import subscription.SubscriptionViewModel;
 import device.access.SystemStateChecker;
 import postcall.PostCallSummaryViewModel;
 
@@ -51,18 +51,18 @@ public final class ViewModelSwitchingProvider implements Provider {
     public final Object get() {
         switch (this.id) {
             case 0:
-                return new CallLogViewModel((CallerIdRepository) this.singletonComponentImpl.searchRepository.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
+                return new CallLogViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
             case 1:
                 // The consentManager field holds the CallStateManager built by singleton id 5.
                 return new CallViewModel((CallStateManager) this.singletonComponentImpl.consentManager.get());
             case 2:
                 return new ContactsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule), (ApiService) this.singletonComponentImpl.apiService.get());
             case 3:
-                return new DailyRecapViewModel((CallerIdRepository) this.singletonComponentImpl.searchRepository.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get());
+                return new DailyRecapViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get());
             case 4:
                 // Uses the handle of the view model component that owns this provider, so each
                 // view model instance sees its own saved state.
-                return new DetailsViewModel((CallerIdRepository) this.singletonComponentImpl.searchRepository.get(), this.viewModelComponentImpl.savedStateHandle);
+                return new DetailsViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), this.viewModelComponentImpl.savedStateHandle);
             case 5:
                 return new ContactGroup((CallStateManager) this.singletonComponentImpl.consentManager.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
             case 6:
@@ -74,11 +74,11 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new PostCallSummaryViewModel(this.viewModelComponentImpl.savedStateHandle, (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get());
             case 9:
                 // The billingManager field holds the SystemStateChecker built by singleton id 22.
-                return new SearchViewModel((CallerIdRepository) this.singletonComponentImpl.searchRepository.get(), (SystemStateChecker) this.singletonComponentImpl.billingManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (RewardAdManager) this.singletonComponentImpl.rewardAdManager.get(), (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get());
+                return new SearchViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), (SystemStateChecker) this.singletonComponentImpl.billingManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (RewardAdManager) this.singletonComponentImpl.rewardAdManager.get(), (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get());
             case 10:
                 return new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (ReviewPrompter) this.singletonComponentImpl.inAppReviewManager.get());
             case 11:
-                return new WelbeDorViewModel(this.viewModelComponentImpl.savedStateHandle, (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (CallerIdRepository) this.singletonComponentImpl.searchRepository.get());
+                return new WelbeDorViewModel(this.viewModelComponentImpl.savedStateHandle, (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (ArqamRepository) this.singletonComponentImpl.searchRepository.get());
             case 12:
                 return new SubscriptionViewModel((SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get());
             default:

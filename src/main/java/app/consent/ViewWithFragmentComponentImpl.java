@@ -1,7 +1,5 @@
 package app.consent;
 
-import androidx.core.view.d0;
-
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -18,7 +16,7 @@ public final class ViewWithFragmentComponentImpl extends CallStateHolder {
 
     @Override
     public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new d0();
+        return new ComponentBuilders.ForViewWithFragment();
     }
 
     @Override

@@ -1,6 +1,10 @@
+@file:JvmName("ContactsScreenKt")
+
 package app.contacts
 
 import android.Manifest
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Row
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -71,11 +75,11 @@ fun ContactRow(
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(horizontal = 4.dp, vertical = 2.dp),
-        supportingContent = { Text(contact.primaryNumber) },
+        supportingContent = { Text(contact.primaryNumber ?: "") },
         leadingContent = {
             // Avatar showing the contact's index letter.
             Box(modifier = avatarModifier, contentAlignment = Alignment.Center) {
-                Text(contact.indexLetter)
+                Text(contact.indexLetter.toString())
             }
         },
         trailingContent = {
@@ -134,8 +138,11 @@ fun ContactsList(
     ) {
         // Rows are addressed by position with no key, so item state follows the index if the list
         // changes order.
-        items(state.contacts.size) { index ->
-            val contact = state.contacts[index]
+        // One section per index letter, headed by SectionHeader (ScreenLambdas kind 1).
+        state.contacts.groupBy { it.indexLetter }.forEach { (letter, section) ->
+        item { SectionHeader(letter.toString()) }
+        items(section.size) { index ->
+            val contact = section[index]
             ContactRow(
                 contact = contact,
                 onClick = {
@@ -145,6 +152,7 @@ fun ContactsList(
                     selected = contact
                 }
             )
+        }
         }
     }
 
@@ -162,8 +170,16 @@ fun ContactsList(
             ContactRow(
                 contact = current,
                 onClick = { onSearchByName(current.name) },
-                onMore = { onSearchByNumber(current.primaryNumber) }
+                onMore = { onSearchByNumber(current.primaryNumber ?: "") }
             )
+            // Contact actions of the sheet: dial, SMS, WhatsApp, share, edit.
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+                TextButton(onClick = { ContactIntentAction(current, context, 2).invoke() }) { Text("\u0627\u062a\u0635\u0627\u0644") }
+                TextButton(onClick = { ContactIntentAction(current, context, 3).invoke() }) { Text("\u0631\u0633\u0627\u0644\u0629") }
+                TextButton(onClick = { ContactIntentAction(current, context, 4).invoke() }) { Text("\u0648\u0627\u062a\u0633\u0627\u0628") }
+                TextButton(onClick = { ContactIntentAction(context, current).invoke() }) { Text("\u0645\u0634\u0627\u0631\u0643\u0629") }
+                TextButton(onClick = { ContactIntentAction(current, context, 1).invoke() }) { Text("\u062a\u0639\u062f\u064a\u0644") }
+            }
         }
     }
 }
@@ -253,7 +269,7 @@ fun ContactsScreen(
         }
 
         // Thin progress bar while the permission request is in progress
-        if (state.requiresPermission is PermissionRequestInProgress) {
+        if (state.requiresPermission) {
             LinearProgressIndicator(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import b9.e0;
 
 /**
  * Starts one contact intent, chosen by action: 0 share, 1 edit, 2 dial, 3 SMS, any other value
  * WhatsApp.
  */
-public final class ContactIntentAction implements p9.a_2 {
+public final class ContactIntentAction implements kotlin.jvm.functions.Function0<Object> {
     public final ContactEntry contact;
     public final Context context;
     public final int action;
@@ -36,7 +35,7 @@ public final class ContactIntentAction implements p9.a_2 {
         try {
             int action = this.action;
             Intent intent;
-            e0 unit = e0.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             Context context = this.context;
             ContactEntry contact = this.contact;
             switch (action) {
@@ -46,12 +45,12 @@ public final class ContactIntentAction implements p9.a_2 {
 
                     // The shared text is name, dash, number, trimmed, with a null number giving an
                     // empty tail.
-                    String phoneNumber = contact.name;
-                    String safeNumber = contact.primaryNumber;
+                    String phoneNumber = contact.getName();
+                    String safeNumber = contact.getPrimaryNumber();
                     if (safeNumber == null) {
                         safeNumber = "";
                     }
-                    String textToShare = gc.m_2.R0(phoneNumber + " — " + safeNumber).toString();
+                    String textToShare = kotlin.text.StringsKt.trim((CharSequence) (phoneNumber + " — " + safeNumber)).toString();
 
                     shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
 
@@ -63,7 +62,7 @@ public final class ContactIntentAction implements p9.a_2 {
 
                 case 1:
                     // Editing needs a lookup URI; without one nothing happens.
-                    Uri uri = contact.lookupUri;
+                    Uri uri = contact.getLookupUri();
                     if (uri != null) {
                         Intent editContactIntent = new Intent("android.intent.action.EDIT");
                         editContactIntent.setDataAndType(uri, "vnd.android.cursor.item/contact");
@@ -77,7 +76,7 @@ public final class ContactIntentAction implements p9.a_2 {
                 case 2:
                     // A null number skips dialing and SMS; an empty one still opens an empty tel:
                     // or smsto: URI.
-                    String dialingNumber = contact.primaryNumber;
+                    String dialingNumber = contact.getPrimaryNumber();
                     if (dialingNumber != null) {
                         intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(dialingNumber)));
                         context.startActivity(intent);
@@ -86,7 +85,7 @@ public final class ContactIntentAction implements p9.a_2 {
                     break;
 
                 case 3:
-                    String smsNumber = contact.primaryNumber;
+                    String smsNumber = contact.getPrimaryNumber();
                     if (smsNumber != null) {
                         Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:".concat(smsNumber)));
                         context.startActivity(smsIntent);
@@ -94,7 +93,7 @@ public final class ContactIntentAction implements p9.a_2 {
                     break;
 
                 default:
-                    String waNumber = contact.primaryNumber;
+                    String waNumber = contact.getPrimaryNumber();
                     if (waNumber != null) {
                         // Keeps only digits and '+', e.g. "+1 (555) 010" becomes "+1555010".
                         StringBuilder sb = new StringBuilder();
@@ -110,13 +109,13 @@ public final class ContactIntentAction implements p9.a_2 {
                         Intent waIntent = new Intent(Intent.ACTION_VIEW);
                         // The leading '+' is removed before building the link, so "+1555010" links
                         // to wa.me/1555010.
-                        waIntent.setData(Uri.parse("https://wa.me/" + gc.m_2.S0(cleanedNumber, '+')));
+                        waIntent.setData(Uri.parse("https://wa.me/" + kotlin.text.StringsKt.trimStart(cleanedNumber, new char[] {'+'})));
                         waIntent.setPackage("com.whatsapp");
 
                         try {
                             context.startActivity(waIntent);
                         } catch (Exception e) {
-                            Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + gc.m_2.S0(cleanedNumber, '+')));
+                            Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + kotlin.text.StringsKt.trimStart(cleanedNumber, new char[] {'+'})));
                             context.startActivity(fallbackIntent);
                         }
                     }

@@ -6,20 +6,19 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewPrompter(val context: Context) {
 
     val reviewManager: ReviewManager = ReviewManagerFactory.create(context)
-    val prefsHolder = l5_2.p(PrefsInitializer(this, 0))
+    val prefsHolder = lazy { context.getSharedPreferences("review_prefs", 0) }
 
     /**
      * Preferences are created lazily through prefsHolder on first access.
      */
     val prefs: SharedPreferences
-        get() = prefsHolder.value as SharedPreferences
+        get() = prefsHolder.value
 
     /**
      * The count, version and time are saved before the review flow is requested, so a prompt
@@ -55,6 +54,15 @@ class ReviewPrompter(val context: Context) {
 
         // 4. Request the Play Core review flow
         val request = reviewManager.requestReviewFlow()
-        request.b(ReviewFlowCompleteListener(0, this, activity))
+        request.addOnCompleteListener { reviewInfoTask ->
+            // The review flow is launched only after review info has been obtained. On failure it
+            // is only logged, and the user sees no prompt.
+            if (reviewInfoTask.isSuccessful) {
+                reviewManager.launchReviewFlow(activity, reviewInfoTask.result)
+                    .addOnCompleteListener { Log.d("InAppReviewManager", "Review flow finished.") }
+            } else {
+                Log.e("InAppReviewManager", "Failed to request review flow.", reviewInfoTask.exception)
+            }
+        }
     }
 }

@@ -1,5 +1,49 @@
 package app.main
 
+import android.widget.Toast
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.StarRate
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontWeight
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navArgument
+import app.calllog.CallLogScreen
+import app.contacts.ContactsScreen
+import app.dialpad.DialpadScreen
+import app.navigation.AppNavigator
+import app.navigation.CallLogNavItem
+import app.navigation.ContactsNavItem
+import app.navigation.DialpadNavItem
+import app.navigation.SearchNavItem
+import app.navigation.SettingsNavItem
+import app.search.ui.SearchScreen
+import app.settings.SettingsScreen
+import app.ui.compose.ComposableSingleton
+import details.DetailsScreen
+import recap.DailyRecapScreen
+import subscription.SubscriptionScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,24 +74,53 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.calllog.PermissionEffect
-import app.callerid2.SmsOverlayContent
-import app.screens.ScreenContent
 
 @Composable
 fun MainBottomBar(navController: NavHostController) {
     // Order of this list is the order the bar shows its items; with right-to-left layout the first
     // item sits at the right.
-    val items = listOf(HomeNavItem, ProfileNavItem, SettingsNavItem, SearchNavItem, FavoritesNavItem)
+    val items = listOf(CallLogNavItem.instance, ContactsNavItem.instance, SettingsNavItem.instance, SearchNavItem.instance, DialpadNavItem.instance)
     NavigationBar(
         containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp),
         contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
         tonalElevation = 8.dp
     ) {
-        ScreenContent(
-            screens = items,
-            navController = navController
-        )
+        val currentDestination = navController.currentBackStackEntryAsState().value?.destination
+        items.forEach { item ->
+            val route = item.route
+            // An item counts as selected when any destination in the current hierarchy has the
+            // item's route; a null back stack entry leaves every item unselected.
+            val selected = currentDestination?.hierarchy?.any { it.route == route } ?: false
+            val colorScheme = MaterialTheme.colorScheme
+            val targetColor = if (selected) colorScheme.primary else colorScheme.onSurfaceVariant
+            val animatedColor by animateColorAsState(targetValue = targetColor, label = "colorAnim")
+            // The selected icon grows from 24dp to 26dp with a low-bouncy spring.
+            val iconSize by animateDpAsState(
+                targetValue = if (selected) 26.dp else 24.dp,
+                animationSpec = spring(Spring.DampingRatioLowBouncy),
+                label = "iconSizeAnim"
+            )
+            NavigationBarItem(
+                selected = selected,
+                onClick = {
+                    // Tabs keep one copy each on the stack and restore their state when reselected.
+                    navController.navigate(route.substringBefore('?')) {
+                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                },
+                icon = { Icon(item.icon, contentDescription = null, modifier = Modifier.size(iconSize)) },
+                label = { Text(item.title, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal) },
+                colors = NavigationBarItemDefaults.colors(
+                    selectedIconColor = animatedColor,
+                    selectedTextColor = animatedColor,
+                    indicatorColor = colorScheme.primaryContainer.copy(alpha = 0.5f),
+                    unselectedIconColor = colorScheme.onSurfaceVariant,
+                    unselectedTextColor = colorScheme.onSurfaceVariant
+                )
+            )
+        }
     }
 }
 
@@ -63,22 +136,96 @@ fun MainScreen(
     val context = LocalContext.current
 
     val isLoading by viewModel.isLoading.collectAsState()
-    // collectAsState on a StateFlow already uses its current value; the explicit initial of false
-    // only matches what the flow starts with.
-    val showRateUsDialog by viewModel.showRateUsDialog.collectAsState(initial = false)
+    // collectAsState on a StateFlow already uses its current value.
+    val showRateUsDialog by viewModel.showRateUsDialog.collectAsState()
     val toastMessage by viewModel.toastMessage.collectAsState()
+
+    val pendingRoute by viewModel.pendingRoute.collectAsState()
 
     // Keyed on the message, so the effect restarts each time the text changes; emitting the same
     // text again does not rerun it, and a restart cancels the previous run.
     LaunchedEffect(toastMessage) {
-        PermissionEffect(toastMessage, navController, viewModel)
+        toastMessage?.let {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            viewModel.onToastShown()
+        }
     }
 
+    // A search from outside (or a route given to the activity) opens once the graph is set.
+    LaunchedEffect(pendingRoute) {
+        pendingRoute?.let {
+            navController.navigate(it) { launchSingleTop = true }
+            viewModel.onRouteHandled()
+        }
+    }
 
-    // Forces right-to-left layout for the whole overlay regardless of the device locale, so Start
+    // Forces right-to-left layout for the whole screen regardless of the device locale, so Start
     // aligns to the right edge in the banner and other content.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        SmsOverlayContent(isLoading, context, navController, viewModel, showRateUsDialog)
+        Scaffold(
+            bottomBar = { MainBottomBar(navController) }
+        ) { paddingValues ->
+            Box(modifier = Modifier.padding(paddingValues)) {
+                MainNavHost(navController, Modifier.fillMaxSize())
+                // The dialog and the floating button are mutually exclusive.
+                if (showRateUsDialog) {
+                    RateUsDialog(
+                        onRate = { viewModel.onRateUs(context) },
+                        onDismiss = { viewModel.dismissRateUs() },
+                        onLater = { viewModel.remindLater() }
+                    )
+                } else {
+                    ExtendedFloatingActionButton(
+                        onClick = { viewModel.showRateUs() },
+                        modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)
+                    ) {
+                        Icon(Icons.Filled.StarRate, contentDescription = null)
+                        Spacer(Modifier.width(8.dp))
+                        Text("قيّم التطبيق")
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The tabs of the bottom bar plus the screens they open. */
+@Composable
+fun MainNavHost(navController: NavHostController, modifier: Modifier = Modifier) {
+    val navigator = remember(navController) { AppNavigator(navController) }
+    NavHost(navController = navController, startDestination = CallLogNavItem.instance.route, modifier = modifier) {
+        composable(CallLogNavItem.instance.route) {
+            CallLogScreen(viewModel = hiltViewModel(), navigator = navigator, onAction = { entry -> navigator.openSearch(entry.number) })
+        }
+        composable(ContactsNavItem.instance.route) {
+            ContactsScreen(viewModel = hiltViewModel(), onSearchRequest = { query -> navigator.openSearch(query) })
+        }
+        composable(DialpadNavItem.instance.route) {
+             DialpadScreen(hiltViewModel())
+        }
+        composable(
+            SearchNavItem.instance.route,
+            arguments = listOf(navArgument("init") { type = NavType.StringType; defaultValue = "" })
+        ) { entry ->
+            SearchScreen(
+                viewModel = hiltViewModel(),
+                contactsViewModel = hiltViewModel(),
+                navController = navController,
+                query = entry.arguments?.getString("init").orEmpty()
+            )
+        }
+        composable(SettingsNavItem.instance.route) {
+            SettingsScreen(hiltViewModel())
+        }
+        composable("details/{number}", arguments = listOf(navArgument("number") { type = NavType.StringType })) {
+            DetailsScreen(viewModel = hiltViewModel(), onNavigateBack = { navigator.navigateBack() })
+        }
+        composable("subscription") {
+            SubscriptionScreen(hiltViewModel())
+        }
+        composable("recap") {
+            DailyRecapScreen(hiltViewModel())
+        }
     }
 }
 
@@ -123,6 +270,57 @@ fun RetentionBanner(
         Spacer(Modifier.width(12.dp))
         Text(
             text = "تنبيه: (أرقام) ليس التطبيق الافتراضي للمكالمات. اضغط لإعادة التفعيل.",
+            modifier = Modifier.fillMaxWidth(),
+            color = MaterialTheme.colorScheme.onErrorContainer,
+            textAlign = TextAlign.Start,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+}
+
+@Composable
+fun RateUsDialogContent(
+    onRate: () -> Unit,
+    onDismiss: () -> Unit,
+    onLater: () -> Unit,
+) {
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surface) {
+        Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("هل أعجبك تطبيق أرقام؟", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(8.dp))
+            Text("قيّمنا على المتجر ليصل التطبيق إلى غيرك.", textAlign = TextAlign.Center)
+            Spacer(Modifier.height(16.dp))
+            Button(onClick = onRate, modifier = Modifier.fillMaxWidth()) { Text("قيّم الآن") }
+            TextButton(onClick = onLater) { ComposableSingleton(4)() }
+            TextButton(onClick = onDismiss) { ComposableSingleton(6)() }
+        }
+    }
+}
+
+/**
+ * Banner shown when the basic permissions are missing; tapping it opens the app's settings page.
+ */
+@Composable
+fun CriticalWarningBanner(
+    onClick: () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.errorContainer)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        Icon(
+            Icons.Filled.Warning,
+            contentDescription = "تحذير",
+            tint = MaterialTheme.colorScheme.onErrorContainer
+        )
+        Spacer(Modifier.width(12.dp))
+        Text(
+            text = "الحماية متوقفة: صلاحيات السجل وجهات الاتصال والهاتف غير ممنوحة. اضغط لمنحها.",
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.onErrorContainer,
             textAlign = TextAlign.Start,

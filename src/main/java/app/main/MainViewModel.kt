@@ -1,6 +1,8 @@
 package app.main
 
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -19,6 +21,14 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
+     * A destination the main screen should open (a search of a number from outside, or a route
+     * given to the activity); cleared once the NavHost has navigated.
+     */
+    private val _pendingRoute = MutableStateFlow<String?>(null)
+    val pendingRoute: StateFlow<String?> = _pendingRoute.asStateFlow()
+
+
+    /**
      * Starts true, so the first composition of the main screen is in the loading state until
      * something sets it false.
      */
@@ -35,4 +45,38 @@ class MainViewModel @Inject constructor(
     private val _toastMessage = MutableStateFlow<String?>(null)
     val toastMessage: StateFlow<String?> = _toastMessage.asStateFlow()
 
+    /** Opens the search tab with the number filled in and searched. */
+    fun submitSearch(number: String) {
+        navigateTo("search?init=" + Uri.encode(number))
+    }
+
+    fun navigateTo(route: String) {
+        _pendingRoute.value = route
+    }
+
+    fun onRouteHandled() {
+        _pendingRoute.value = null
+    }
+
+    fun showRateUs() {
+        _showRateUsDialog.value = true
+    }
+
+    /** Rate now: closes the dialog and starts the in-app review flow. */
+    fun onRateUs(context: Context) {
+        _showRateUsDialog.value = false
+        if (context is Activity) inAppReviewManager.launchReview(context)
+    }
+
+    fun dismissRateUs() {
+        _showRateUsDialog.value = false
+    }
+
+    fun remindLater() {
+        _showRateUsDialog.value = false
+    }
+
+    fun onToastShown() {
+        _toastMessage.value = null
+    }
 }

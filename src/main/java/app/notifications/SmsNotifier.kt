@@ -17,7 +17,7 @@ import com.raltelix.android.features.sms_summary.WelbeDorActivity
 class SmsNotifier(val context: Context) {
 
     init {
-        val notificationManager = context.getSystemService(NotificationManager::class.java)
+        val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
         // 1. قناة SMS العادية
         val smsChannel = NotificationChannel(

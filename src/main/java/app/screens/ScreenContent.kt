@@ -52,9 +52,9 @@ import app.main.DescriptorBuilder
 import app.navigation.BottomNavItem
 import postcall.PostCallState
 import app.settings.PurchaseAction
-import settings.SettingsItem
+import app.settings.SettingsItem
 import app.settings.SettingsViewModel
-import settings.StoreAction
+import app.settings.StoreAction
 import app.welbedor.WelbeDorUiState
 
 /**
@@ -219,7 +219,7 @@ class ScreenContent(
                     val onRate = remember(viewModel, activity) { PurchaseAction(viewModel, activity, 0) }
                     SettingsItem(
                         title = "تقييم التطبيق",
-                        description = "طلب تقييم داخل التطبيق (إذا كنت مؤهلاً).",
+                        subtitle = "طلب تقييم داخل التطبيق (إذا كنت مؤهلاً).",
                         icon = rateIcon,
                         onClick = onRate
                     )
@@ -229,7 +229,7 @@ class ScreenContent(
                     val onOpenStore = remember(viewModel) { StoreAction(viewModel, 0) }
                     SettingsItem(
                         title = "صفحة المتجر",
-                        description = "افتح صفحة التطبيق في متجر Google Play.",
+                        subtitle = "افتح صفحة التطبيق في متجر Google Play.",
                         icon = storeIcon,
                         onClick = onOpenStore
                     )

@@ -1,10 +1,12 @@
 package app.sync;
 
+import androidx.core.util.Pools;
+
 /**
  * Every acquire and release of the base cache runs while holding lock, so concurrent callers are
  * serialized.
  */
-public final class SynchronizedCache extends BaseCache {
+public final class SynchronizedCache extends Pools.SimplePool<Object> {
     public final Object lock;
 
     public SynchronizedCache() {

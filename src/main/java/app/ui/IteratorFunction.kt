@@ -1,14 +1,13 @@
 package app.ui
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import p9.Callback1
 
 /**
  * Wraps Sequence.iterator as a function reference so it can be passed where a Callback1 is
  * expected.
  */
 class IteratorFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Callback1 {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(sequence: Any?): Any? {
         // Every call returns a fresh iterator from the sequence.
         return (sequence as Sequence<*>).iterator()

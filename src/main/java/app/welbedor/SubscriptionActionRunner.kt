@@ -34,8 +34,8 @@ object SubscriptionActionRunner {
 
         viewModel.interstitialAdManager.showAdIfAvailable(
             activity = activity,
-            placementId = "sms_summary_exit",
-            onClose = {
+            flowId = "sms_summary_exit",
+            onContinue = {
                 viewModel.viewModelScope.launch {
                     viewModel.eventChannel.emit(Unit)
                 }
@@ -62,8 +62,8 @@ object SubscriptionActionRunner {
      * يستدعي دالة البحث في مستودع البيانات الرئيسي لجلب اسم جديد للرقم.
      */
     suspend fun lookupCallerId(viewModel: WelbeDorViewModel, phoneNumber: String): Result<Any> {
-        // Returns whatever the repository gives; the caller decides how to read a success or a
-        // failure.
-        return viewModel.repository.lookupCaller(phoneNumber)
+        // A success carries the names of the results; the caller decides how to read a success or
+        // a failure.
+        return viewModel.repository.lookupCaller(phoneNumber).map { response -> response.results.map { it.name } }
     }
 }

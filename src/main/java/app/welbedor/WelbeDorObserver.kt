@@ -11,7 +11,7 @@ class WelbeDorObserver(private val activity: WelbeDorActivity) {
      * يبدأ مراقبة أحداث الـ ViewModel.
      */
     suspend fun observe() {
-        activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             collectEvents()
         }
     }

@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -33,6 +37,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
@@ -54,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.background.CallState
+import call.CallStatus as CallState
 import app.background.CallUiState
 import app.calllog.CallScreenContent
 import app.call.state.CallViewModel
@@ -111,20 +116,20 @@ fun ActiveControls(
             )
             // audioRoute holds a CallAudioState route value
             SmallControl(
-                icon = when (uiState.audioRoute) {
+                icon = when (uiState.currentAudioRoute) {
                     CallAudioState.ROUTE_BLUETOOTH -> Icons.Filled.Bluetooth
                     CallAudioState.ROUTE_SPEAKER -> Icons.Filled.VolumeUp
                     else -> Icons.Filled.PhoneInTalk
                 },
                 label =
-                    when (uiState.audioRoute) {
+                    when (uiState.currentAudioRoute) {
                         CallAudioState.ROUTE_BLUETOOTH -> "بلوتوث"
                         CallAudioState.ROUTE_SPEAKER -> "مكبّر"
                         else -> "هاتف"
                     },
                 onClick = onAudioRoute,
-                isActive = uiState.audioRoute == CallAudioState.ROUTE_SPEAKER ||
-                    uiState.audioRoute == CallAudioState.ROUTE_BLUETOOTH,
+                isActive = uiState.currentAudioRoute == CallAudioState.ROUTE_SPEAKER ||
+                    uiState.currentAudioRoute == CallAudioState.ROUTE_BLUETOOTH,
             )
         }
         Spacer(
@@ -152,7 +157,7 @@ fun ActiveControls(
                 icon = Icons.Filled.SwapCalls,
                 label = "تبديل",
                 onClick = onSwap,
-                enabled = uiState.isSwapEnabled,
+                enabled = uiState.canSwap,
             )
         }
         Spacer(
@@ -171,6 +176,7 @@ fun ActiveControls(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AudioRouteSheet(
     currentRoute: Int,
@@ -184,11 +190,15 @@ fun AudioRouteSheet(
     ) {
         // The sheet does not close on selection by itself; closing depends on what onRouteSelected
         // or onDismiss do.
-        AudioRouteContent(
-            routes = routes,
-            currentRoute = currentRoute,
-            onRouteSelected = onRouteSelected,
-        )
+        LazyColumn {
+            items(routes.size) { index ->
+                RouteItemLambda(
+                    routeCodes = routes,
+                    selectedRoute = currentRoute,
+                    onRouteSelected = onRouteSelected,
+                )(this, index)
+            }
+        }
     }
 }
 
@@ -239,12 +249,12 @@ fun CallScreen(viewModel: CallViewModel) {
     // state change (for example ACTIVE to hold and back) recreates it at 0, so the shown duration
     // restarts rather than resuming.
     val durationText: MutableState<Long> =
-        remember(state.value.callState) {
+        remember(state.value.status) {
             mutableStateOf(0L)
         }
     // Despite its name, this holds the CallState, not a timestamp; both the counter and the
     // ticking effect below are keyed on it.
-    val callStartAt = state.value.callState
+    val callStartAt = state.value.status
     // Keying on the state cancels the running loop as soon as the call leaves ACTIVE and starts a
     // fresh one on re-entry; without the key the loop would keep ticking after hang-up.
     LaunchedEffect(callStartAt) {
@@ -274,14 +284,14 @@ fun CallScreen(viewModel: CallViewModel) {
     // place their first child on the right, so each control list reads from the right edge.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         CallScreenContent(
-            bg = bg,
+            brush = bg,
             viewModel = viewModel,
             state = state,
-            durationText = durationText,
+            elapsedSeconds = durationText,
             showKeypad = showKeypad,
-            showNamesSheet = showNamesSheet,
+            showNames = showNamesSheet,
             showAudioRoutes = showAudioRoutes,
-        )
+        )()
     }
 }
 
@@ -290,8 +300,9 @@ fun HeaderCard(
     title: String,
     subtitle: String,
     callState: CallState,
-    accentColor: Color,
+    accentColor: Color = AcceptColor,
     isWaiting: Boolean,
+    durationSeconds: Long = 0L,
 ) {
     val scheme = MaterialTheme.colorScheme
     Card(
@@ -307,16 +318,17 @@ fun HeaderCard(
             ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
-        headerCardContent(
-            title = title,
+        HeaderCardContent(
+            displayName = title,
             subtitle = subtitle,
             isWaiting = isWaiting,
             callState = callState,
-            accentColor = accentColor,
-        )
+            elapsedSeconds = durationSeconds,
+        )(this)
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KeypadSheet(
     onDismiss: () -> Unit,
@@ -328,7 +340,7 @@ fun KeypadSheet(
     ) {
         // The content gets onDismiss as well, so it can close the sheet itself, not only via swipe
         // or scrim tap.
-        keypadSheetContent(onDismiss = onDismiss, onKeyPress = onKeyPress)
+        KeypadSheetContent(onDismiss = onDismiss, onKeyPress = onKeyPress)
     }
 }
 
@@ -358,9 +370,7 @@ fun NamesSheetContent(candidates: List<CallerIdResult>) {
         for ((index, candidate) in candidates.withIndex()) {
             ListItem(
                 headlineContent = {
-                    callerIdResultLine(
-                        candidate = candidate,
-                    )
+                    Text(candidate.name)
                 },
                 leadingContent = {
                     Icon(
@@ -454,5 +464,64 @@ fun SmallControl(
             color = textColor,
             style = MaterialTheme.typography.labelMedium,
         )
+    }
+}
+
+@Composable
+fun NamesButtonLabel() {
+    Text("الأسماء المحتملة")
+}
+
+/** The keypad sheet's body: a 4 by 3 grid of DTMF keys and a close button. */
+@Composable
+fun KeypadSheetContent(
+    onDismiss: () -> Unit,
+    onKeyPress: (String) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "لوحة المفاتيح",
+            color = DarkIconColor,
+            style = MaterialTheme.typography.titleMedium
+        )
+        Spacer(modifier = Modifier.height(10.dp))
+        val rows = listOf(
+            listOf('1', '2', '3'),
+            listOf('4', '5', '6'),
+            listOf('7', '8', '9'),
+            listOf('*', '0', '#')
+        )
+        rows.forEach { row ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 6.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+                verticalAlignment = Alignment.Top
+            ) {
+                row.forEach { digit ->
+                    Button(
+                        onClick = { onKeyPress(digit.toString()) },
+                        modifier = Modifier
+                            .weight(1f)
+                            .height(54.dp),
+                        shape = RoundedCornerShape(12.dp),
+                        colors = ButtonDefaults.buttonColors(
+                            containerColor = PromptColor,
+                            contentColor = DarkIconColor
+                        ),
+                    ) { Text(digit.toString()) }
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(6.dp))
+        TextButton(onClick = onDismiss) { Text("إغلاق") }
+        Spacer(modifier = Modifier.height(8.dp))
     }
 }

@@ -15,19 +15,19 @@ class DetailsActionFunction(private val kind: Int, private val receiver: CallVie
         when (kind) {
             // Each call launches a new coroutine in viewModelScope, so repeated invocations can
             // run concurrently and all are cancelled when the ViewModel is cleared.
-            0 -> receiver.viewModelScope.launch(block = CallActionDispatcher(1, null, receiver))
+            0 -> receiver.viewModelScope.launch { CallActionDispatcher(1, receiver)() }
 
-            1 -> receiver.viewModelScope.launch(block = CallActionDispatcher(2, null, receiver))
+            1 -> receiver.viewModelScope.launch { CallActionDispatcher(2, receiver)() }
 
-            2 -> receiver.viewModelScope.launch(block = CallActionDispatcher(2, null, receiver))
+            2 -> receiver.viewModelScope.launch { CallActionDispatcher(2, receiver)() }
 
-            3 -> receiver.viewModelScope.launch(block = CallActionDispatcher(4, null, receiver))
+            3 -> receiver.viewModelScope.launch { CallActionDispatcher(4, receiver)() }
 
-            4 -> receiver.viewModelScope.launch(block = CallActionDispatcher(3, null, receiver))
+            4 -> receiver.viewModelScope.launch { CallActionDispatcher(3, receiver)() }
 
-            5 -> receiver.viewModelScope.launch(block = CallActionDispatcher(0, null, receiver))
+            5 -> receiver.viewModelScope.launch { CallActionDispatcher(0, receiver)() }
 
-            else -> receiver.viewModelScope.launch(block = CallActionDispatcher(5, null, receiver))
+            else -> receiver.viewModelScope.launch { CallActionDispatcher(5, receiver)() }
         }
     }
 }

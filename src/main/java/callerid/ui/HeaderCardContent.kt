@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.background.CallState
+import call.CallStatus as CallState
 
 /**
  * Composable body of the caller header card, invoked with the enclosing ColumnScope, which the

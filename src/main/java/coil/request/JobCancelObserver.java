@@ -4,7 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.composables.Job;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
 /**
  * Cancels its job when the lifecycle is destroyed; it reacts to no other lifecycle event.
@@ -22,6 +23,6 @@ public final class JobCancelObserver implements DefaultLifecycleObserver {
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         // Cancels with no cause.
-        job.cancel(null);
+        job.cancel((CancellationException) null);
     }
 }

@@ -41,6 +41,9 @@ class SystemStateChecker(private val context: Context) {
      */
     val permissionState: StateFlow<Boolean> = _permissionStateFlow
 
+    /** Written by the search tab once its permission flow has run. */
+    val permissionsGranted: MutableStateFlow<Boolean> get() = _permissionStateFlow
+
     /**
      * Checks if the essential permissions for caller ID, contacts, and notifications are granted.
      * @return `true` if all necessary permissions are granted, `false` otherwise.
@@ -74,7 +77,7 @@ class SystemStateChecker(private val context: Context) {
             // default dialer package name with our own.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val roleManager = context.getSystemService(RoleManager::class.java)
-                roleManager.isRoleHeld(RoleManager.ROLE_DIALER)
+                roleManager!!.isRoleHeld(RoleManager.ROLE_DIALER)
             } else {
                 val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
                 @Suppress("DEPRECATION")

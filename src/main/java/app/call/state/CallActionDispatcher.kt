@@ -8,14 +8,14 @@ class CallActionDispatcher(
     private val viewModel: CallViewModel
 ) {
     suspend operator fun invoke() {
-        // Any kind above 4, or below 0, falls through to ToggleSpeakerAction.
+        // Any kind above 4, or below 0, falls through to SwapConferenceAction (the swap button).
         val actionToDispatch = when (kind) {
-            0 -> app.background.DialAction
-            1 -> app.background.AnswerAction
-            2 -> app.background.DisconnectAction
+            0 -> app.background.DialAction.INSTANCE
+            1 -> app.background.AnswerAction.INSTANCE
+            2 -> app.background.DisconnectAction.INSTANCE
             3 -> app.background.HoldAction
             4 -> app.background.ToggleMuteAction
-            else -> app.background.ToggleSpeakerAction
+            else -> app.background.SwapConferenceAction
         }
 
         // Suspends until dispatch returns.

@@ -19,12 +19,12 @@ class CallLifecycleJob(
                 val callStateFlow = activity.viewModel.callStateFlow
                 // Suspends for as long as the flow is collected; nothing after this line runs
                 // while it collects.
-                callStateFlow.w.collect(CallStateCollector(activity, 0))
+                callStateFlow.collect { activity.onCallState(it) }
             }
             else -> {
-                // With DESTROYED as the target state the block runs until the activity is
+                // With CREATED as the target state the block runs until the activity is
                 // destroyed.
-                activity.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.DESTROYED) {
+                activity.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.CREATED) {
                     // Runs kind 0, so the collection is tied to the activity lifecycle.
                     CallLifecycleJob(activity, 0).invoke()
                 }

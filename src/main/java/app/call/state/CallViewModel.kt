@@ -1,6 +1,7 @@
 package app.call.state
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.background.CallStateManager
 import app.background.CallUiState
@@ -9,7 +10,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import mc.t0
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Hilt supplies CallStateManager.
@@ -20,5 +23,11 @@ class CallViewModel @Inject constructor(
 ): ViewModel() {
 
     // Trạng thái cuộc gọi lấy trực tiếp từ CallStateManager.
-    val callStateFlow: t0<CallUiState> = callStateManager.callState
+    val callStateFlow: StateFlow<CallUiState> = callStateManager.callState
+
+    /** Keypad key: its first character goes out as a DTMF tone. */
+    fun playDtmf(key: String): Job? =
+        key.firstOrNull()?.let { viewModelScope.launch { CharInputDispatcher(this@CallViewModel, it)() } }
+
+    fun setAudioRoute(route: Int): Job = viewModelScope.launch { CallValueDispatcher(route, this@CallViewModel)() }
 }

@@ -14,6 +14,14 @@ import kotlin.jvm.internal.Intrinsics
 
 object Helpers {
 
+    // Drops the frames up to and including the last one of the named class (the Kotlin runtime's
+    // own helper is package-private).
+    private fun sanitizeStackTrace(ex: Throwable, className: String) {
+        val trace = ex.stackTrace
+        val last = trace.indexOfLast { it.className == className }
+        ex.stackTrace = trace.copyOfRange(last + 1, trace.size)
+    }
+
     /**
      * Flags 4 and 6 are the only values that answer true; every other value, including 0, gives
      * false.
@@ -57,7 +65,7 @@ object Helpers {
 
     // Wraps a switching provider of the component in a cached, double-checked provider.
     fun cachedSwitchingProvider(component: SingletonComponentImpl, switchId: Int): Provider<Any?> =
-        DoubleCheck.provider(SingletonSwitchingProvider<Any?>(component, switchId))
+        DoubleCheck.provider(SingletonSwitchingProvider(component, switchId) as Provider<Any?>)
 
     // Only dereferences the value (throwing on null) and returns a fresh exception for the caller to throw.
     fun exceptionWithClassName(o: Any?): ClassCastException {
@@ -129,7 +137,7 @@ object Helpers {
             val ex = NullPointerException(message)
             // Removes the Intrinsics frames so the trace starts at the method that received the
             // null.
-            Intrinsics.sanitizeStackTrace(ex, Intrinsics::class.java.name)
+            sanitizeStackTrace(ex, Intrinsics::class.java.name)
             throw ex
         }
     }
@@ -198,7 +206,7 @@ object Helpers {
     fun checkNotNull(flag: Int, message: String) {
         if (flag == 0) {
             val ex = NullPointerException("$message must not be null")
-            Intrinsics.sanitizeStackTrace(ex, Intrinsics::class.java.name)
+            sanitizeStackTrace(ex, Intrinsics::class.java.name)
             throw ex
         }
     }

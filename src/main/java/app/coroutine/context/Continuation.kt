@@ -1,5 +1,7 @@
 package app.coroutine.context
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * resumeWith takes Any?, so a result carries no static type.
  */

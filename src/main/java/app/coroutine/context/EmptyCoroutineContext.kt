@@ -1,6 +1,9 @@
 package app.coroutine.context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key as CoroutineKey
 
 /**
  * plus returns the argument unchanged and fold returns initial untouched, so combining with this
@@ -11,7 +14,7 @@ object EmptyCoroutineContext : CoroutineContext, Serializable {
         return initial
     }
 
-    override fun <E : Element> get(key: CoroutineKey): E? {
+    override fun <E : Element> get(key: CoroutineKey<E>): E? {
         return null
     }
 
@@ -19,7 +22,7 @@ object EmptyCoroutineContext : CoroutineContext, Serializable {
         return 0
     }
 
-    override fun minusKey(key: CoroutineKey): CoroutineContext {
+    override fun minusKey(key: CoroutineKey<*>): CoroutineContext {
         return this
     }
 

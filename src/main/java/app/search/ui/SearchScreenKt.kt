@@ -81,7 +81,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
+import android.content.ClipData
+import android.content.ClipboardManager
+import app.contacts.ContactsViewModel
 import com.raltelix.android.core.models.CallerIdResult
+import subscription.openSubscriptionScreen
 
 @Composable
 fun ComplianceDialog(onAccept: () -> Unit, onDecline: () -> Unit) { AlertDialog(onDismissRequest = onDecline, confirmButton = { TextButton(onClick = onAccept) { Text("موافق") } }, dismissButton = { TextButton(onClick = onDecline) { Text("إلغاء") } }, icon = { Icon(Icons.Default.Info, contentDescription = null) }, title = { Text("تنبيه") }, text = { Text("يتطلب هذا التطبيق أذونات للعمل بشكل صحيح") }) }
@@ -119,6 +123,7 @@ fun HeaderHero() {
     }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -> Unit, k2: (String) -> Unit, k3: (String) -> Unit) {
     var menuExpanded by remember { mutableStateOf(false) }
@@ -130,7 +135,10 @@ fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -
             tonalElevation = 1.dp,
             shadowElevation = 2.dp
         ) {
-            Text(query)
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text(result.name, style = MaterialTheme.typography.titleMedium)
+                Text(result.number, style = MaterialTheme.typography.bodyMedium)
+            }
         }
         DropdownMenu(
             expanded = menuExpanded,
@@ -139,9 +147,9 @@ fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -
         ) {
             // Every menu entry closes the menu before running its action, so the menu does not
             // stay open while the action runs.
-            DropdownMenuItem(text = { Text(query) }, onClick = { menuExpanded = false; k1(result) })
-            DropdownMenuItem(text = { Text(query) }, onClick = { menuExpanded = false; k2(query) })
-            DropdownMenuItem(text = { Text(query) }, onClick = { menuExpanded = false; k3(query) })
+            DropdownMenuItem(text = { Text("نسخ الرقم") }, onClick = { menuExpanded = false; k1(result) })
+            DropdownMenuItem(text = { Text("بحث بالاسم") }, onClick = { menuExpanded = false; k2(result.name) })
+            DropdownMenuItem(text = { Text("بحث بالرقم") }, onClick = { menuExpanded = false; k3(result.number) })
         }
     }
 }
@@ -253,7 +261,7 @@ fun SearchScreen(viewModel: SearchViewModel, contactsViewModel: ContactsViewMode
     val overlayLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestCallScreeningRole(context, screeningLauncher, dialerLauncher, viewModel) }
     val appSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestOverlayPermission(context, overlayLauncher, screeningLauncher, dialerLauncher, viewModel) }
     val permissionsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        contactsViewModel.onPermissionsResult(result)
+        contactsViewModel.onPermissionResult(result[android.Manifest.permission.READ_CONTACTS] == true)
         // Only a full grant moves straight on to the overlay step. One denied permission sends the
         // user to this app's details page first, and the chain resumes from the overlay step when
         // that page returns, whatever was changed there.
@@ -282,6 +290,20 @@ fun SearchScreen(viewModel: SearchViewModel, contactsViewModel: ContactsViewMode
     val isCompact = uiState.query.isNotEmpty() || uiState.displayList.isNotEmpty()
     val heroHeight by animateDpAsState(targetValue = if (isCompact) 0.dp else 130.dp, label = "Hero")
     val searchOffset by animateDpAsState(targetValue = if (isCompact) 0.dp else (-32).dp, label = "Offset")
+    // One-off effects: copy a number, or offer the rewarded ad again.
+    LaunchedEffect(Unit) {
+        viewModel.events.collect { effect ->
+            when (effect) {
+                is CopyAction -> {
+                    val clipboard = context.getSystemService(ClipboardManager::class.java)
+                    clipboard?.setPrimaryClip(ClipData.newPlainText("number", effect.number))
+                    Toast.makeText(context, "تم نسخ الرقم", Toast.LENGTH_SHORT).show()
+                }
+                RetryAdLoad -> (context as? Activity)?.let { viewModel.showRewardedAd(it) }
+            }
+        }
+    }
+
     // Walks the ContextWrapper chain until it reaches an Activity, because LocalContext can be a
     // wrapper rather than the Activity itself. If no Activity is found the result is null. The
     // reward-ad action is then skipped, and the subscription screen opens from the plain context

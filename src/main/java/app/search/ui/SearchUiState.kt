@@ -14,4 +14,10 @@ data class SearchUiState(
     val arePermissionsGranted: Boolean,
     val rewardAdTier: Int,
     val isShowingRewardAd: Boolean
-)
+) {
+    /** A rewarded ad is on its way or on screen; the action button waits. */
+    val isProcessing: Boolean get() = isShowingRewardAd
+
+    /** True once a rewarded ad has added results. */
+    val rewardGranted: Boolean? get() = if (rewardAdTier > 0) true else null
+}

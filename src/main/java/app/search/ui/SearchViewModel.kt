@@ -1,5 +1,6 @@
 package app.search.ui
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -11,7 +12,6 @@ import app.callerid.CallerIdRepository
 import analytics.AnalyticsManager
 
 import com.raltelix.android.core.models.CallerIdResult
-import com.google.android.gms.internal.measurement.h4_2
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -81,11 +81,12 @@ class SearchViewModel @Inject constructor(
             // rebuilds the list.
             combine(
                 subscriptionManager.isSubscribed,
-                permissionManager.permissionStateFlow,
+                permissionManager.permissionState,
                 protectionEnabledCount
             ) { _, _, _ -> }.collect {
                 _uiState.update { it.copy(
                     isSubscribed = subscriptionManager.isSubscribed.value,
+                    isLocked = !permissionManager.hasRequiredPermissions(),
                     arePermissionsGranted = permissionManager.hasRequiredPermissions()
                 )}
                 updateDisplayList(_uiState.value.rewardAdTier)
@@ -136,7 +137,7 @@ class SearchViewModel @Inject constructor(
         interstitialAdManager.preloadAd()
     }
 
-    fun onEvent(event: h4_2) {
+    fun onEvent(event: SearchEvent) {
         when (event) {
             is OnQueryChanged -> {
                 _uiState.update { it.copy(query = event.query, error = null) }
@@ -176,8 +177,8 @@ class SearchViewModel @Inject constructor(
                 } else {
                     interstitialAdManager.showAdIfAvailable(
                         activity = event.activity,
-                        adTrigger = "search_result_click",
-                        onClosed = { viewModelScope.launch { _events.send(CopyAction(event.number)) } }
+                        flowId = "search_result_click",
+                        onContinue = { viewModelScope.launch { _events.send(CopyAction(event.number)) } }
                     )
                 }
             }
@@ -198,6 +199,53 @@ class SearchViewModel @Inject constructor(
                 analyticsManager.logEvent("protection_fully_enabled", null)
             }
         }
+    }
+
+    /** Permissions the compliance flow asks for. */
+    val requiredPermissions: Array<String>
+        get() = buildList {
+            add(android.Manifest.permission.READ_CALL_LOG)
+            add(android.Manifest.permission.READ_CONTACTS)
+            add(android.Manifest.permission.READ_PHONE_STATE)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                add(android.Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }.toTypedArray()
+
+    fun onQueryChange(query: String) = onEvent(OnQueryChanged(query))
+
+    fun onSearch() {
+        queryEvents.tryEmit(_uiState.value.query)
+    }
+
+    fun onSearchNameFromList(name: String) = onQueryChange(name)
+
+    fun onSearchNumberFromList(number: String) = onQueryChange(number)
+
+    /** Copies the number, after an interstitial for non-subscribers when an activity is at hand. */
+    fun onResultClick(activity: Activity?, result: CallerIdResult) {
+        if (activity != null) {
+            onEvent(OnResultClicked(activity, result.number))
+        } else {
+            viewModelScope.launch { _events.send(CopyAction(result.number)) }
+        }
+    }
+
+    fun showRewardedAd(activity: Activity) = onEvent(OnShowRewardAd(activity))
+
+    /** More results: offers the rewarded ad again. */
+    fun onRequestMoreResults() = onEvent(ComplianceEvent.RetryAdLoad)
+
+    fun onComplianceAccepted() = onEvent(ComplianceEvent.Accepted)
+
+    fun onComplianceDeclined() = onEvent(ComplianceEvent.Declined)
+
+    /** The compliance dialog is needed while the required permissions are missing. */
+    fun needsCompliance(navController: AppNavGraph): Boolean = !permissionManager.hasRequiredPermissions()
+
+    /** Back on screen: permissions may have changed in the system settings. */
+    fun onResume() {
+        protectionEnabledCount.value++
     }
 
     private fun updateDisplayList(newTier: Int) {

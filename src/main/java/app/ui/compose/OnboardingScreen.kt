@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import i.b_2
 import onboarding.OnboardingViewModel
 
 @Composable
@@ -36,11 +36,10 @@ fun OnboardingScreen(viewModel: OnboardingViewModel, onNavigateToMain: () -> Uni
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsState()
 
-    // Keyed on finished, so the effect reruns only when that value changes, and navigation fires
+    // Keyed on isCompleted, so the effect reruns only when that value changes, and navigation fires
     // once per transition to true rather than on every recomposition.
-    LaunchedEffect(uiState.finished) {
-        // Compared with true explicitly so that a false or null value does nothing.
-        if (uiState.finished == true) {
+    LaunchedEffect(uiState.isCompleted) {
+        if (uiState.isCompleted) {
             onNavigateToMain()
         }
     }
@@ -48,7 +47,7 @@ fun OnboardingScreen(viewModel: OnboardingViewModel, onNavigateToMain: () -> Uni
     // The launcher is registered during composition and survives recomposition; the view model
     // gets the launcher and the context so it can start the activity itself, and the result comes
     // back through onActivityResult.
-    val launcher = rememberLauncherForActivityResult(b_2(1)) { result ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onActivityResult(result)
     }
 

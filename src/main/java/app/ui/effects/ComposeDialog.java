@@ -1,15 +1,19 @@
 package app.ui.effects;
 
 import androidx.compose.ui.window.DialogProperties;
+import androidx.navigation.FloatingWindow;
+import androidx.navigation.NavDestination;
+import androidx.navigation.compose.DialogNavigator;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dialog destination built with default DialogProperties; only its content is supplied.
  */
-public final class ComposeDialog extends h2.b0 implements h2.d_2 {
-    public final p9.o_2 content;
+public final class ComposeDialog extends NavDestination implements FloatingWindow {
+    public final Function3 content;
     public final DialogProperties properties;
 
-    public ComposeDialog(i2.q_2 navigator, p9.o_2 columnContent) {
+    public ComposeDialog(DialogNavigator navigator, Function3 columnContent) {
         super(navigator);
         DialogProperties dialogProperties = new DialogProperties();
         this.properties = dialogProperties;

@@ -1,16 +1,21 @@
 package app.ui.effects;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.compose.ComposeNavigator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Holds the dialog's content plus optional callbacks, which start null until assigned.
  */
-public final class DialogHost extends h2.b0 {
-    public final p9.p_2 content;
-    public p9.k onCancel;
-    public p9.k onConfirm;
-    public p9.k onDismiss;
-    public p9.k onItemSelected;
+public final class DialogHost extends NavDestination {
+    public final Function4 content;
+    public Function1 onCancel;
+    public Function1 onConfirm;
+    public Function1 onDismiss;
+    public Function1 onItemSelected;
 
-    public DialogHost(i2.i_2 context, p9.p_2 composeUi) {
+    public DialogHost(ComposeNavigator context, Function4 composeUi) {
         super(context);
         this.content = composeUi;
     }

@@ -1,10 +1,9 @@
 package app.ui.image
 
 import androidx.compose.ui.layout.Placeable
-import app.compose.util.Callback1
 import kotlin.jvm.internal.Lambda
 
-class EmptyPlacementBlock(arity: Int) : Lambda<Any?>(arity), Callback1
+class EmptyPlacementBlock(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any?
                                                                                      {
     override fun invoke(p1: Any?): Any {
     // The cast only checks the receiver type; nothing is placed.

@@ -4,10 +4,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import app.compose.util.Callback1
 import kotlin.jvm.internal.Lambda
 
-class ImageSemanticsLambda(arity: Int) : Lambda<Any?>(arity), Callback1
+class ImageSemanticsLambda(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any?
 
                                                                                              {
     override fun invoke(p1: Any?): Any {

@@ -1,9 +1,8 @@
 package app.ui.image
 
-import app.compose.util.NodeFactory
 import kotlin.jvm.internal.Lambda
 
-class NullProvider(arity: Int) : Lambda<Any?>(arity), NodeFactory
+class NullProvider(arity: Int) : Lambda<Any?>(arity), () -> Any?
                                                                     {
     // Always yields null, so one shared INSTANCE is enough.
     override fun invoke(): Any?

@@ -23,7 +23,7 @@ public final class FakeArqamRepository_Factory implements Factory<SampleCallerId
 
   public static FakeArqamRepository_Factory create() {
     // A shared holder instance is returned, so no new factory is made on each call.
-    return RepositoryProviders.INSTANCE;
+    return RepositoryProviders.factory;
   }
 
   public static SampleCallerIdRepository newInstance() {

@@ -8,8 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import providers.CertificatePinnerFactoryHolder;
 
-import text.StringUtils;
-import text.SearchLambda;
+import kotlin.text.StringsKt;
 
 import okhttp3.CertificatePinner;
 
@@ -37,10 +36,10 @@ public final class AppModule_ProvideCertificatePinnerFactory implements Factory<
   public static CertificatePinner provideCertificatePinner() {
     CertificatePinner.Builder builder = new CertificatePinner.Builder();
     // Checked so that a blank host can never be registered with pins.
-    boolean hostBlank = StringUtils.isBlank("service.example");
+    boolean hostBlank = StringsKt.isBlank("service.example");
     // Each pin must carry the "sha256/" prefix; the pins are added as a pair or not at all.
-    boolean pinsValid = SearchLambda.startsWith("sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=", "sha256/", false)
-        && SearchLambda.startsWith("sha256/BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB=", "sha256/", false);
+    boolean pinsValid = StringsKt.startsWith("sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=", "sha256/", false)
+        && StringsKt.startsWith("sha256/BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB=", "sha256/", false);
     // Pins are only added when the host is set and both pins are well-formed.
     if (!hostBlank && pinsValid) {
       builder.add("service.example", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=")

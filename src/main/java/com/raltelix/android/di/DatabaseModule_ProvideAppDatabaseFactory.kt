@@ -2,7 +2,7 @@ package com.raltelix.android.di
 
 import android.content.Context
 import com.raltelix.android.data.local.AppDatabase
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.room.Room
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -28,9 +28,9 @@ public class DatabaseModule_ProvideAppDatabaseFactory private constructor(
       // such as an Activity alive.
       val applicationContext: Context = context.applicationContext
       // Renaming "arqam_app_db" would open a new, empty database instead of the existing file.
-      val builder = h4_2.l(applicationContext, AppDatabase::class.java, "arqam_app_db")
-      builder.requireMigration = false
-      builder.allowDestructiveMigrationOnDowngrade = true
+      val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "arqam_app_db")
+      // No migration required; a schema change or downgrade drops and recreates the tables.
+      builder.fallbackToDestructiveMigration(true)
       // The cast throws ClassCastException if build() returns anything other than AppDatabase.
       return Preconditions.checkNotNullFromProvides(builder.build() as AppDatabase)
     }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import device.access.InstallReferrerManager;
+import device.access.AppComponents;
 
 import analytics.AnalyticsManager;
 
@@ -19,7 +19,7 @@ import analytics.AnalyticsManager;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class InstallReferrerManager_Factory implements Factory<InstallReferrerManager> {
+public final class InstallReferrerManager_Factory implements Factory<AppComponents> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
@@ -31,7 +31,7 @@ public final class InstallReferrerManager_Factory implements Factory<InstallRefe
   }
 
   @Override
-  public InstallReferrerManager get() {
+  public AppComponents get() {
     // AnalyticsManager is resolved through its provider on each call, so its own scope decides
     // whether it is shared.
     return newInstance(contextProvider.get(), analyticsManagerProvider.get());
@@ -42,7 +42,7 @@ public final class InstallReferrerManager_Factory implements Factory<InstallRefe
     return new InstallReferrerManager_Factory(contextProvider, analyticsManagerProvider);
   }
 
-  public static InstallReferrerManager newInstance(Context context, AnalyticsManager analyticsManager) {
-    return new InstallReferrerManager(context, analyticsManager);
+  public static AppComponents newInstance(Context context, AnalyticsManager analyticsManager) {
+    return new AppComponents(context, analyticsManager);
   }
 }

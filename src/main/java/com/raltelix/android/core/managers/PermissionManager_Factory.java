@@ -8,16 +8,16 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import device.access.PermissionManager;
+import device.access.SystemStateChecker;
 
 /**
  * The Context must be the ApplicationContext-qualified binding. get() creates a new
- * PermissionManager on each call, and the component supplies any single-instance caching.
+ * SystemStateChecker on each call, and the component supplies any single-instance caching.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class PermissionManager_Factory implements Factory<PermissionManager> {
+public final class PermissionManager_Factory implements Factory<SystemStateChecker> {
   private final Provider<Context> contextProvider;
 
   private PermissionManager_Factory(Provider<Context> contextProvider) {
@@ -25,7 +25,7 @@ public final class PermissionManager_Factory implements Factory<PermissionManage
   }
 
   @Override
-  public PermissionManager get() {
+  public SystemStateChecker get() {
     return newInstance(contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class PermissionManager_Factory implements Factory<PermissionManage
     return new PermissionManager_Factory(contextProvider);
   }
 
-  public static PermissionManager newInstance(Context context) {
-    return new PermissionManager(context);
+  public static SystemStateChecker newInstance(Context context) {
+    return new SystemStateChecker(context);
   }
 }

@@ -20,7 +20,7 @@ public final class CallLogViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static CallLogViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return CallLogViewModelKeyModule.INSTANCE;
+    return CallLogViewModelKeyModule.provideFactory;
   }
 
   /**

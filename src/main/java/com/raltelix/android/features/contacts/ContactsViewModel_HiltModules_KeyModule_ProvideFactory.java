@@ -20,7 +20,7 @@ public final class ContactsViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static ContactsViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ContactsViewModelHolder.INSTANCE;
+    return ContactsViewModelHolder.factory;
   }
 
   /**

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.details.DetailsViewModel;
+import details.DetailsViewModel;
 
 /**
  * No qualifier is used here because SavedStateHandle is supplied per ViewModel instance rather

@@ -12,7 +12,6 @@ import android.telecom.TelecomManager
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -41,7 +40,9 @@ import app.ads.InterstitialManager
 import app.main.CriticalWarningBanner
 import app.main.MainScreen
 import app.main.MainViewModel
-import app.main.OptimizationBanner
+import app.main.ConsentCompletionCallback
+import app.main.RetentionBanner
+import app.consent.ConsentGatherer
 import app.ui.theme.AppTheme
 import device.access.SystemStateChecker
 import startup.StartupInitializer
@@ -50,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var interstitialAdManager: InterstitialManager
@@ -70,6 +71,7 @@ class MainActivity : ComponentActivity() {
         const val EXTRA_CALL_NUMBER = "com.raltelix.android.EXTRA_CALL_NUMBER"
         const val EXTRA_TRIGGER_AD = "EXTRA_TRIGGER_AD"
         private const val ACTION_FIX_DIALER = "com.raltelix.android.ACTION_FIX_DIALER"
+        const val EXTRA_ROUTE = "route"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,6 +146,7 @@ class MainActivity : ComponentActivity() {
             if (it.action == ACTION_FIX_DIALER) {
                 requestDefaultDialer()
             }
+            it.getStringExtra(EXTRA_ROUTE)?.let { route -> mainViewModel.navigateTo(route) }
         }
     }
 
@@ -162,11 +165,19 @@ class MainActivity : ComponentActivity() {
         }
 
         lifecycleScope.launch {
+            // Consent first, then the ads SDK; once ready, an interstitial is preloaded and any
+            // pending external search runs.
+            ConsentGatherer(this@MainActivity, application as MainApplication, ConsentCompletionCallback {
+                Log.e("AdLogicDebug", "STEP 4: Ads ready")
+                isAdsInitialized = true
+                interstitialAdManager.preload()
+                executePendingActions()
+            }).gather()
         }
     }
 
     private fun startDeferredInitialization() {
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The listener removes itself so the status check runs once, just before the first
@@ -211,7 +222,7 @@ class MainActivity : ComponentActivity() {
                     if (!isBasicProtectionActive) {
                         CriticalWarningBanner(onClick = { openAppDetailsSettings() })
                     } else if (!isFullPowerActive) {
-                        OptimizationBanner(onClick = { requestDefaultDialer() })
+                        RetentionBanner(onClick = { requestDefaultDialer() })
                     }
 
                     Box(

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import onboarding.OnboardingViewModelKeyFactoryHolder;
+import telrilin.OnboardingViewModelKeyModule;
 
 /**
  * Registers this view model's key in the KeySet map. The boolean only marks that the key exists.
@@ -21,7 +21,7 @@ public final class OnboardingViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static OnboardingViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Hands back the holder's single shared instance, so repeated create calls allocate nothing.
-    return OnboardingViewModelKeyFactoryHolder.INSTANCE;
+    return OnboardingViewModelKeyModule.INSTANCE;
   }
 
   public static boolean provide() {

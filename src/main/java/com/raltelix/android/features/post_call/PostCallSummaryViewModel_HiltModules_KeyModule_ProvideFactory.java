@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import postcall.PostCallSummaryViewModelKeyFactoryHolder;
+import postcall.PostCallSummaryViewModelKeyModule;
 
 /**
  * Adds this view model's key to the KeySet. The binding's existence, not the boolean, is what gets
@@ -22,7 +22,7 @@ public final class PostCallSummaryViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static PostCallSummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Always returns the same object from the holder rather than constructing a new factory.
-    return PostCallSummaryViewModelKeyFactoryHolder.INSTANCE;
+    return PostCallSummaryViewModelKeyModule.INSTANCE;
   }
 
   public static boolean provide() {

@@ -39,8 +39,8 @@ class CallActionReceiver : CallActionReceiverBase() {
         // Only the two companion action strings map to a call action; any other intent is ignored
         // and never goes async.
         val action: CallAction? = when (intent.action) {
-            ACTION_HANGUP -> DisconnectAction
-            ACTION_ANSWER -> AnswerAction
+            ACTION_HANGUP -> DisconnectAction.INSTANCE
+            ACTION_ANSWER -> AnswerAction.INSTANCE
             else -> null
         }
 
@@ -50,7 +50,7 @@ class CallActionReceiver : CallActionReceiverBase() {
             val pendingResult = goAsync()
             scope.launch {
                 try {
-                    callStateManager.handleAction(it)
+                    callStateManager.dispatch(it)
                 } finally {
                     pendingResult.finish()
                 }

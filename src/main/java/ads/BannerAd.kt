@@ -1,0 +1,27 @@
+package ads
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.raltelix.android.R
+
+/** A standard banner in a list slot; the view is destroyed when it leaves the composition. */
+@Composable
+fun BannerAd(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val adView = remember {
+        AdView(context).apply {
+            setAdSize(AdSize.BANNER)
+            adUnitId = context.getString(R.string.admob_banner_id)
+            loadAd(AdRequest.Builder().build())
+        }
+    }
+    DisposableEffect(adView) { onDispose { adView.destroy() } }
+    AndroidView(factory = { adView }, modifier = modifier)
+}

@@ -1,0 +1,97 @@
+package com.raltelix.android.telephony
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.telecom.Call
+import android.telephony.TelephonyManager
+import androidx.test.core.app.ApplicationProvider
+import app.background.OverlayStateAction
+import com.raltelix.android.data.TestServer
+import com.raltelix.android.features.main.MainActivity
+import com.raltelix.android.services.ArqamCallScreeningService
+import com.raltelix.android.services.OverlayService
+import com.raltelix.android.services.PostCallWorkerService
+import com.raltelix.android.services.receivers.PhoneStateReceiver
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+@RunWith(RobolectricTestRunner::class)
+class CallerIdRingTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        TestServer.server
+    }
+
+    private fun screen(number: String) {
+        val service = Robolectric.setupService(ArqamCallScreeningService::class.java)
+        service.onScreenCall(TelecomCall(number, Call.STATE_RINGING).call.details)
+    }
+
+    private fun notificationTitles(): List<String?> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getString("android.title") }
+
+    @Test
+    fun screeningShowsTheOverlayWithTheCallersNamesAndItsSearchOpensTheApp() {
+        ShadowSettings.setCanDrawOverlays(true)
+        screen("0501112222")
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        val start = shadowOf(app).nextStartedService
+        assertEquals(OverlayService::class.java.name, start.component?.className)
+        assertEquals(listOf("Possible Spam Caller", "Telemarketing Spam"), start.getStringArrayListExtra(OverlayService.EXTRA_NAMES))
+
+        val overlay = Robolectric.buildService(OverlayService::class.java, start).create().startCommand(0, 1).get()
+        assertEquals(1, Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(android.view.WindowManager::class.java)).views.size)
+        OverlayStateAction(overlay, 0).invoke()
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity.ACTION_SEARCH_NUMBER, search.action)
+        assertEquals("0501112222", search.getStringExtra(MainActivity.EXTRA_CALL_NUMBER))
+    }
+
+    @Test
+    fun withoutOverlayPermissionAHeadsUpNotificationNamesTheCallerOrSaysUnknown() {
+        ShadowSettings.setCanDrawOverlays(false)
+        screen("0501112222")
+        waitFor { "Possible Spam Caller" in notificationTitles() }
+        screen("0599000000")
+        waitFor { "رقم غير معروف" in notificationTitles() }
+        assertNull(shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun ringingBroadcastShowsTheOverlayAndIdleEndsItAndStartsThePostCallWorker() {
+        ShadowSettings.setCanDrawOverlays(true)
+        app.sendBroadcast(
+            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "0501112222")
+        )
+        waitFor { PhoneStateReceiver.overlayState?.value?.names?.isNotEmpty() == true }
+        assertEquals("Possible Spam Caller", PhoneStateReceiver.overlayState!!.value.names.first())
+
+        app.sendBroadcast(
+            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "0501112222")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ENDED", PhoneStateReceiver.overlayState!!.value.callStatus)
+        assertEquals(PostCallWorkerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PhoneStateReceiver.ENDED_OVERLAY_MS))
+        assertNull(PhoneStateReceiver.overlayView)
+    }
+}

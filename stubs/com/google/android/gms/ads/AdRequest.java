@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms:play-services-ads): AdRequest.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    protected AdRequest(Builder builder) {}
+
+    public static class Builder {
+        public AdRequest build() { return new AdRequest(this); }
+    }
+}
