@@ -286,7 +286,7 @@ fun RateUsDialogContent(
 ) {
     Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surface) {
         Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text("هل أعجبك تطبيق أرقام؟", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+            Text("هل أعجبك التطبيق؟", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(8.dp))
             Text("قيّمنا على المتجر ليصل التطبيق إلى غيرك.", textAlign = TextAlign.Center)
             Spacer(Modifier.height(16.dp))

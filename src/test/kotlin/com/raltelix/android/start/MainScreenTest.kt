@@ -55,9 +55,9 @@ class MainScreenTest {
     fun theRateUsDialogOpensFromTheButtonAndCloses() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("قيّم التطبيق").performClick()
-            compose.onNodeWithText("هل أعجبك تطبيق أرقام؟").assertExists()
+            compose.onNodeWithText("هل أعجبك التطبيق؟").assertExists()
             compose.onNodeWithText("لاحقاً").performClick()
-            compose.onNodeWithText("هل أعجبك تطبيق أرقام؟").assertDoesNotExist()
+            compose.onNodeWithText("هل أعجبك التطبيق؟").assertDoesNotExist()
         }
     }
 }

@@ -47,11 +47,10 @@ class CallLogTabTest {
         return CallLogViewModel(component.searchRepository.get() as CallerIdRepository, app)
     }
 
-    private fun settle() {
-        repeat(5) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
+    // the observer's reload waits 350 ms of main-looper time
+    private fun loadedCalls(vm: CallLogViewModel): Int {
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        return vm.uiState.value.callLogEntries.size
     }
 
     @Test
@@ -63,13 +62,13 @@ class CallLogTabTest {
         calls.addCall("0502222222", null, now - day)
 
         val vm = viewModel()
-        settle()
+        settle { loadedCalls(vm) == 2 }
         val entries = vm.uiState.value.callLogEntries
         assertEquals(listOf("0501111111", "0502222222"), entries.map { it.number })
 
         // The content observer reloads after a new call lands in the log.
         calls.addCall("0503333333", null, now - 120_000)
-        settle()
+        settle { loadedCalls(vm) == 3 }
         assertEquals(3, vm.uiState.value.callLogEntries.size)
 
         lateinit var nav: NavHostController

@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsTabTest {
@@ -49,14 +48,15 @@ class ContactsTabTest {
         assertTrue(vm.loadPage(2).isEmpty())
 
         assertFalse(vm.shouldShowDisclosure())
-        repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        settle { vm.uiState.value.loadedContactsCount == 151 && !vm.uiState.value.isLoading }
         val state = vm.uiState.value
         assertEquals(151, state.loadedContactsCount)
         assertEquals("0509999999", state.contacts.last().primaryNumber)
 
         val searches = ArrayList<String>()
         compose.setContent { ContactsScreen(vm, onSearchRequest = { searches.add(it) }) }
-        compose.onAllNodesWithText("N", useUnmergedTree = true).onFirst().assertExists()
+        // the screen loads the contacts again on a background thread
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("N", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("\u22ee").onFirst().performClick()
         compose.onAllNodesWithText("Name 001").onLast().performClick()
         assertEquals(listOf("Name 001"), searches)

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import recap.DailyRecapScreen
 import recap.DailyRecapViewModel
 
@@ -46,7 +45,7 @@ class DailyRecapTest {
             component.subscriptionManager.get() as SubscriptionManager,
             component.analyticsManager.get() as AnalyticsManager,
         )
-        repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        settle { !vm.uiState.value.isLoading }
         assertEquals(listOf("0501111111", "0502222222"), vm.uiState.value.unknownCallsToday.map { it.number })
         assertFalse(vm.uiState.value.isSubscribed)
 

@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DialpadTabTest {
@@ -44,7 +43,7 @@ class DialpadTabTest {
 
         compose.setContent { DialpadScreen(vm) }
         compose.waitForIdle()
-        repeat(3) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        settle { vm.uiState.value.hasContacts }
         compose.onNodeWithText("0").performClick()
         compose.onNodeWithText("5").performClick()
         compose.onNodeWithText("0").performClick()

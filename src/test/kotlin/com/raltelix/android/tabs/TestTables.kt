@@ -57,3 +57,12 @@ fun TableProvider.addContact(id: Long, name: String, number: String) {
         put("contact_id", id); put("display_name", name); put("data1", number); put("lookup", "k$id"); put("starred", 0)
     })
 }
+
+/** Runs the main looper until [done] holds (work on background threads posts back to it), at most 10 s. */
+fun settle(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+    }
+}
