@@ -49,10 +49,6 @@ public final class CallerIdServer {
         return this;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public int getPort() {
         return server.getAddress().getPort();
     }

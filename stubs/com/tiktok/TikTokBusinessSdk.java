@@ -1,5 +1,5 @@
 // Stand-in for the TikTok Business SDK (com.github.tiktok:tiktok-business-android-sdk). No TikTok
-// server here: after initialisation, tracked events are queued in memory and written to Logcat.
+// server here: after initialisation, tracked events are written to Logcat.
 package com.tiktok;
 
 import android.content.Context;
@@ -7,13 +7,8 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class TikTokBusinessSdk {
     private static TTConfig config;
-    private static final List<String> queue = Collections.synchronizedList(new ArrayList<>());
 
     private TikTokBusinessSdk() {}
 
@@ -33,14 +28,7 @@ public final class TikTokBusinessSdk {
             Log.w("TikTokBusinessSdk", "SDK not initialized; event dropped: " + event);
             return;
         }
-        String entry = event + (properties == null ? "" : " " + properties);
-        queue.add(entry);
-        Log.d("TikTokBusinessSdk", "Track: " + entry);
-    }
-
-    /** Events queued so far, oldest first. */
-    public static List<String> getQueuedEvents() {
-        return new ArrayList<>(queue);
+        Log.d("TikTokBusinessSdk", "Track: " + event + (properties == null ? "" : " " + properties));
     }
 
     public static final class TTConfig {

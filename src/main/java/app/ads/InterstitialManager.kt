@@ -60,8 +60,6 @@ class InterstitialManager(
         }
     }
 
-    fun preload() = preloadAd()
-
     /**
      * Content that waits on an ad: a fresh ad shows now; a running load shows on completion
      * (pendingAction); otherwise a load starts and ForceShowAdLoadCallback shows it or continues.

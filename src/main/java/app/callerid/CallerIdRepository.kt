@@ -22,7 +22,7 @@ interface CallerIdRepository {
 
     suspend fun lookupCallerId(number: String): Result<CallerIdResponse> = blockCaller(number)
 
-    suspend fun reportSpam(number: String): Result<Any?>
+    suspend fun reportSpam(number: String): Any?
 
     /** The phone's call log, newest first; a failure when it can't be read. */
     fun observeHistory(): Flow<Result<List<CallLogEntry>>>

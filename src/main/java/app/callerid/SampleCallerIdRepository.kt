@@ -154,11 +154,11 @@ class SampleCallerIdRepository : ArqamRepository {
         else Result.failure(Exception("رقم غير موجود في قاعدة البيانات التجريبية"))
     }
 
-    override suspend fun reportSpam(number: String): Result<List<CallLogEntry>> {
+    override suspend fun reportSpam(number: String): List<CallLogEntry> {
         val normalized = normalizeNumber(number)
         // Return all call history entries with the same number
         val recent = observeHistory().first().getOrNull() ?: emptyList()
-        return Result.success(recent.filter { it.number == normalized })
+        return recent.filter { it.number == normalized }
     }
 
     override fun observeHistory(): Flow<Result<List<CallLogEntry>>> {

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.runtime.MutableState
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -79,6 +78,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.AppNavigator
+import app.ui.theme.CallMadeColor
 import calllog.CallLogEntry
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -470,9 +470,6 @@ fun PermissionRequiredView(launcher: ActivityResultLauncher<String>) {
     }
 }
 
-/** Colour of the outgoing-call icon. */
-val CallMadeColor = Color(0xFF2E7D32)
-
 /** Writes [value] into a sheet's visibility state (called from the Java row actions). */
 fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -489,8 +486,8 @@ fun ItemSecondaryText(entry: CallLogEntry) {
 }
 
 /**
- * Row sheet of a call-log entry (CallScreenContent kind 0): the sheet body is [CallLogSheet]. Its
- * searches hand the text to [onAction] as an entry whose number is the search text.
+ * Row sheet of a call-log entry: CallScreenContent kind 0. Its searches hand the text to [onAction]
+ * as an entry whose number is the search text.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -503,21 +500,5 @@ fun CallSheetContent(
     onAction: (CallLogEntry) -> Unit,
     entry: CallLogEntry
 ) {
-    ModalBottomSheet(
-        onDismissRequest = { showSheet.value = false },
-        sheetState = sheetState,
-        shape = RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp),
-        containerColor = MaterialTheme.colorScheme.surface
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        CallLogSheet(
-            context,
-            sheetState,
-            showSheet as MutableState<Boolean?>,
-            clipboard,
-            scope,
-            { text -> onAction(entry.copy(number = text)) },
-            entry
-        )(this)
-    }
+    CallScreenContent(context, sheetState, showSheet, clipboard, scope, { text -> onAction(entry.copy(number = text as String)) }, entry)()
 }

@@ -24,9 +24,7 @@ data class DialpadState(
     val suggestions: List<ContactItem> = emptyList(),
     val canCall: Boolean = false,
     val allContacts: List<ContactItem> = emptyList(),
-) {
-    val hasContacts: Boolean get() = allContacts.isNotEmpty()
-}
+)
 
 /**
  * View model of the dialpad tab.
@@ -40,10 +38,6 @@ class ContactGroup(
 
     fun hasContactsPermission(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
-
-    fun load() {
-        if (hasContactsPermission()) loadContacts()
-    }
 
     fun loadContacts() {
         viewModelScope.launch {

@@ -136,8 +136,9 @@ fun MainScreen(
     val context = LocalContext.current
 
     val isLoading by viewModel.isLoading.collectAsState()
-    // collectAsState on a StateFlow already uses its current value.
-    val showRateUsDialog by viewModel.showRateUsDialog.collectAsState()
+    // collectAsState on a StateFlow already uses its current value; the explicit initial of false
+    // only matches what the flow starts with.
+    val showRateUsDialog by viewModel.showRateUsDialog.collectAsState(initial = false)
     val toastMessage by viewModel.toastMessage.collectAsState()
 
     val pendingRoute by viewModel.pendingRoute.collectAsState()
@@ -172,7 +173,7 @@ fun MainScreen(
                     RateUsDialog(
                         onRate = { viewModel.onRateUs(context) },
                         onDismiss = { viewModel.dismissRateUs() },
-                        onLater = { viewModel.remindLater() }
+                        onLater = { viewModel.dismissRateUs() }
                     )
                 } else {
                     ExtendedFloatingActionButton(

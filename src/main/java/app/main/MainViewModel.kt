@@ -72,10 +72,6 @@ class MainViewModel @Inject constructor(
         _showRateUsDialog.value = false
     }
 
-    fun remindLater() {
-        _showRateUsDialog.value = false
-    }
-
     fun onToastShown() {
         _toastMessage.value = null
     }

@@ -2,18 +2,10 @@
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-
-    private ConsentRequestParameters(Builder b) {
-        this.tagForUnderAgeOfConsent = b.tagForUnderAgeOfConsent;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() { return tagForUnderAgeOfConsent; }
+    private ConsentRequestParameters() {}
 
     public static final class Builder {
-        private boolean tagForUnderAgeOfConsent;
-
-        public Builder setTagForUnderAgeOfConsent(boolean tag) { this.tagForUnderAgeOfConsent = tag; return this; }
-        public ConsentRequestParameters build() { return new ConsentRequestParameters(this); }
+        public Builder setTagForUnderAgeOfConsent(boolean tag) { return this; }
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
     }
 }

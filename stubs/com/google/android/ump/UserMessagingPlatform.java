@@ -21,15 +21,8 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        ConsentInformation info = getConsentInformation(activity);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (info.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
-                // No form can be served here, as the real SDK reports when it has none.
-                listener.onConsentFormDismissed(new FormError(3, "No available form can be built."));
-            } else {
-                listener.onConsentFormDismissed(null);
-            }
-        });
+        // No form is ever required here, so none is shown.
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 
     private static final class Info implements ConsentInformation {
@@ -51,11 +44,6 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
-
-        @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -64,11 +52,6 @@ public final class UserMessagingPlatform {
                 }
                 onSuccess.onConsentInfoUpdateSuccess();
             });
-        }
-
-        @Override
-        public void reset() {
-            prefs.edit().remove(KEY_STATUS).apply();
         }
     }
 }

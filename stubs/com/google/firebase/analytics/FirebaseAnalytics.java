@@ -13,7 +13,6 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     private final List<String> eventNames = Collections.synchronizedList(new ArrayList<>());
-    private final List<Bundle> eventParams = Collections.synchronizedList(new ArrayList<>());
 
     private FirebaseAnalytics() {}
 
@@ -24,16 +23,11 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         eventNames.add(name);
-        eventParams.add(params == null ? new Bundle() : new Bundle(params));
         Log.d("FA", "Logging event: " + name + ", params: " + params);
     }
 
     /** The events logged so far, oldest first. */
     public List<String> getLoggedEventNames() {
         return new ArrayList<>(eventNames);
-    }
-
-    public List<Bundle> getLoggedEventParams() {
-        return new ArrayList<>(eventParams);
     }
 }

@@ -8,19 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class BlankFullScreenAd {
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
 
-    protected BlankFullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() { return adUnitId; }
     public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
     public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.fullScreenContentCallback = callback; }
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
 
     /** Runs the show callbacks; `whileShown` (e.g. a reward) runs between showing and dismissal. */
@@ -37,10 +30,9 @@ public abstract class BlankFullScreenAd {
             shown = true;
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
             }
             if (onPaidEventListener != null) {
-                onPaidEventListener.onPaidEvent(AdValue.zza(AdValue.PRECISION_TYPE_UNKNOWN, "USD", 0L));
+                onPaidEventListener.onPaidEvent(new AdValue("USD", 0L));
             }
             if (whileShown != null) whileShown.run();
             if (callback != null) callback.onAdDismissedFullScreenContent();

@@ -15,13 +15,11 @@ import java.util.Map;
 /** Initialises nothing remote: no mediation adapters exist here, so completion reports none, on the main thread. */
 public final class MobileAds {
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-    private static boolean initialized;
 
     private MobileAds() {}
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = true;
             if (listener != null) {
                 listener.onInitializationComplete(new InitializationStatus() {
                     @Override
@@ -35,13 +33,5 @@ public final class MobileAds {
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -3,16 +3,11 @@ package com.google.android.gms.ads;
 
 public final class RequestConfiguration {
     public static final String MAX_AD_CONTENT_RATING_UNSPECIFIED = "";
-    public static final String MAX_AD_CONTENT_RATING_G = "G";
-    public static final String MAX_AD_CONTENT_RATING_PG = "PG";
     public static final String MAX_AD_CONTENT_RATING_T = "T";
-    public static final String MAX_AD_CONTENT_RATING_MA = "MA";
     public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED = -1;
     public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE = 0;
-    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
     public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED = -1;
     public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE = 0;
-    public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE = 1;
 
     private final String maxAdContentRating;
     private final int tagForChildDirectedTreatment;
@@ -23,10 +18,6 @@ public final class RequestConfiguration {
         this.tagForChildDirectedTreatment = b.tagForChildDirectedTreatment;
         this.tagForUnderAgeOfConsent = b.tagForUnderAgeOfConsent;
     }
-
-    public String getMaxAdContentRating() { return maxAdContentRating; }
-    public int getTagForChildDirectedTreatment() { return tagForChildDirectedTreatment; }
-    public int getTagForUnderAgeOfConsent() { return tagForUnderAgeOfConsent; }
 
     public static final class Builder {
         private String maxAdContentRating = MAX_AD_CONTENT_RATING_UNSPECIFIED;

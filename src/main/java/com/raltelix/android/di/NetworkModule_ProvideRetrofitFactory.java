@@ -1,6 +1,5 @@
 package com.raltelix.android.di;
 
-import com.raltelix.android.data.remote.ApiService;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.DaggerGenerated;
@@ -12,10 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import network.NetworkModule;
 
-import okhttp3.CertificatePinner;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 

@@ -131,7 +131,8 @@ class SearchTabTest {
         val vm = viewModel()
         val before = TestServer.server.requestCount.get()
         vm.onEvent(OnQueryChanged("   "))
-        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        // The blank query passes the 200 ms debounce on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         assertTrue(vm.uiState.value.displayList.isEmpty())
         assertEquals(before, TestServer.server.requestCount.get())
 

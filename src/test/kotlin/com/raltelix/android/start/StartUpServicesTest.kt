@@ -36,7 +36,7 @@ class StartUpServicesTest {
     private val component get() = app.generatedComponent() as SingletonComponentImpl
     private val interstitials get() = component.interstitialAdManager.get() as InterstitialManager
 
-    private fun settle(until: () -> Boolean = { false }) {
+    private fun settle(until: () -> Boolean) {
         repeat(50) {
             ShadowLooper.idleMainLooper()
             if (until()) return
@@ -91,7 +91,7 @@ class StartUpServicesTest {
         app.onCreate()
         settle { prefs.getBoolean("is_referrer_captured_v3", false) }
         app.onCreate()
-        settle()
+        settle { ShadowLog.getLogs().any { "Already captured" in it.msg } }
 
         assertEquals(1, calls)
         assertEquals(1, FirebaseAnalytics.getInstance(app).loggedEventNames.count { it == "install_referrer_captured" })
@@ -105,7 +105,7 @@ class StartUpServicesTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var continued = 0
         interstitials.showAdIfAvailable(activity, "search_result_click") { continued++ }
-        settle()
+        settle { continued > 0 && interstitials.interstitialAd != null }
         assertEquals(1, continued)
         // The shown ad is used up; a new one is loaded for the next flow point.
         assertNotNull(interstitials.interstitialAd)
@@ -120,7 +120,7 @@ class StartUpServicesTest {
             var continued = 0
             scenario.onActivity { interstitials.forceShowAd(it) { continued++ } }
             settle { continued > 0 }
-            settle()
+            ShadowLooper.idleMainLooper()
             assertEquals(1, continued)
         }
     }

@@ -43,7 +43,7 @@ class DialpadTabTest {
 
         compose.setContent { DialpadScreen(vm) }
         compose.waitForIdle()
-        settle { vm.uiState.value.hasContacts }
+        settle { vm.uiState.value.allContacts.isNotEmpty() }
         compose.onNodeWithText("0").performClick()
         compose.onNodeWithText("5").performClick()
         compose.onNodeWithText("0").performClick()

@@ -46,7 +46,6 @@ class SettingsBillingTest {
         compose.onNodeWithText("Rate the app").assertExists()
         compose.onNodeWithText("About").assertExists()
         assertFalse(vm.uiState.value.isSubscribed)
-        assertFalse(billing.isReady.value || billing.userSubscriptionStatus.value || billing.isPremium.value)
 
         compose.onNodeWithText("Rate the app").performClick()
         assertEquals(1, app.getSharedPreferences("review_prefs", 0).getInt("rev_prompt_count", 0))

@@ -8,12 +8,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.BlankFullScreenAd;
 
 public class InterstitialAd extends BlankFullScreenAd {
-    private InterstitialAd(String adUnitId) {
-        super(adUnitId);
+    private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        deliver(callback, adUnitId, new InterstitialAd(adUnitId));
+        deliver(callback, adUnitId, new InterstitialAd());
     }
 
     public void show(Activity activity) {

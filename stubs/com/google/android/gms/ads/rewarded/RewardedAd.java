@@ -10,12 +10,11 @@ import com.google.android.gms.ads.BlankFullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd extends BlankFullScreenAd {
-    private RewardedAd(String adUnitId) {
-        super(adUnitId);
+    private RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        deliver(callback, adUnitId, new RewardedAd(adUnitId));
+        deliver(callback, adUnitId, new RewardedAd());
     }
 
     public RewardItem getRewardItem() {

@@ -46,6 +46,7 @@ import app.consent.ConsentGatherer
 import app.ui.theme.AppTheme
 import device.access.SystemStateChecker
 import startup.StartupInitializer
+import subscription.EXTRA_ROUTE
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -71,7 +72,6 @@ class MainActivity : Hilt_MainActivity() {
         const val EXTRA_CALL_NUMBER = "com.raltelix.android.EXTRA_CALL_NUMBER"
         const val EXTRA_TRIGGER_AD = "EXTRA_TRIGGER_AD"
         private const val ACTION_FIX_DIALER = "com.raltelix.android.ACTION_FIX_DIALER"
-        const val EXTRA_ROUTE = "route"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class MainActivity : Hilt_MainActivity() {
             ConsentGatherer(this@MainActivity, application as MainApplication, ConsentCompletionCallback {
                 Log.e("AdLogicDebug", "STEP 4: Ads ready")
                 isAdsInitialized = true
-                interstitialAdManager.preload()
+                interstitialAdManager.preloadAd()
                 executePendingActions()
             }).gather()
         }
