@@ -74,6 +74,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.flow.first
 
 @Composable
 fun MainBottomBar(navController: NavHostController) {
@@ -155,6 +156,7 @@ fun MainScreen(
     // A search from outside (or a route given to the activity) opens once the graph is set.
     LaunchedEffect(pendingRoute) {
         pendingRoute?.let {
+            navController.currentBackStackEntryFlow.first()
             navController.navigate(it) { launchSingleTop = true }
             viewModel.onRouteHandled()
         }

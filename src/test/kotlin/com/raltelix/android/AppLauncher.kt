@@ -3,6 +3,7 @@ package com.raltelix.android
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import callerid.server.CallerIdServer
 import com.raltelix.android.features.main.MainActivity
 import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the app under Robolectric (not a test; runs only when named): launches MainActivity with
- * -Dlaunch.action and -Dlaunch.extras=key=value,..., follows an activity it hands over to, and
+ * -Dlaunch.action and -Dlaunch.extras=key=value,... (-Dlaunch.onboarded=true: a returning user), follows an activity it hands over to, and
  * prints the texts of the screen's semantics tree (unmerged). -Dlaunch.click=text clicks that
  * text afterwards and prints the screen it leads to (e.g. the main screen after onboarding).
  */
@@ -40,6 +42,12 @@ class AppLauncher {
         // The caller-ID server stand-in, unless -DAPI_BASE_URL names another server.
         if (System.getProperty("API_BASE_URL") == null) {
             System.setProperty("API_BASE_URL", CallerIdServer(0, Paths.get(CallerIdServer.DEFAULT_DATA)).start().baseUrl)
+        }
+        // -Dlaunch.onboarded=true: a user who finished onboarding before (the flag MainActivity checks)
+        // and granted the permissions the manifest asks for
+        if (System.getProperty("launch.onboarded") == "true") {
+            app.getSharedPreferences("arqam_secure_prefs", 0).edit().putBoolean("is_onboarding_completed", true).commit()
+            shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         }
         val intent = Intent(app, MainActivity::class.java)
         System.getProperty("launch.action")?.takeIf { it.isNotBlank() }?.let { intent.action = it }
@@ -72,7 +80,7 @@ class AppLauncher {
     }
 
     private fun printScreen(scenario: ActivityScenario<Activity>) {
-        repeat(5) { compose.waitForIdle(); Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        repeat(10) { compose.waitForIdle(); Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         var name = ""
         scenario.onActivity { name = it.javaClass.simpleName }
         println("=== $name ===")

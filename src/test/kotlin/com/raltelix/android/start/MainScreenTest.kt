@@ -60,4 +60,12 @@ class MainScreenTest {
             compose.onNodeWithText("هل أعجبك التطبيق؟").assertDoesNotExist()
         }
     }
+
+    @Test
+    fun openSubscriptionScreenOpensItInTheMainScreen() {
+        subscription.openSubscriptionScreen(app)
+        ActivityScenario.launch<MainActivity>(shadowOf(app).nextStartedActivity).use {
+            compose.onNodeWithText("Subscribe").assertExists()
+        }
+    }
 }
