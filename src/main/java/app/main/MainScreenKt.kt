@@ -253,6 +253,7 @@ fun RateUsDialog(
 @Composable
 fun RetentionBanner(
     onClick: () -> Unit,
+    text: String = "تنبيه: (أرقام) ليس التطبيق الافتراضي للمكالمات. اضغط لإعادة التفعيل.",
 ) {
     // The whole row is clickable, and padding comes after clickable so the padded area also
     // responds to taps.
@@ -272,7 +273,7 @@ fun RetentionBanner(
         )
         Spacer(Modifier.width(12.dp))
         Text(
-            text = "تنبيه: (أرقام) ليس التطبيق الافتراضي للمكالمات. اضغط لإعادة التفعيل.",
+            text = text,
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.onErrorContainer,
             textAlign = TextAlign.Start,
@@ -307,27 +308,5 @@ fun RateUsDialogContent(
 fun CriticalWarningBanner(
     onClick: () -> Unit,
 ) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.errorContainer)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.Start
-    ) {
-        Icon(
-            Icons.Filled.Warning,
-            contentDescription = "تحذير",
-            tint = MaterialTheme.colorScheme.onErrorContainer
-        )
-        Spacer(Modifier.width(12.dp))
-        Text(
-            text = "الحماية متوقفة: صلاحيات السجل وجهات الاتصال والهاتف غير ممنوحة. اضغط لمنحها.",
-            modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.onErrorContainer,
-            textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.bodyMedium
-        )
-    }
+    RetentionBanner(onClick, "الحماية متوقفة: صلاحيات السجل وجهات الاتصال والهاتف غير ممنوحة. اضغط لمنحها.")
 }
