@@ -65,7 +65,7 @@ class SubscriptionManager(context: Context) : PurchasesUpdatedListener, BillingC
         billingClient.startConnection(this)
     }
 
-    // App case of billing/BillingSessionHandler.kt (that merged file stays out of the build).
+    // App case of billing/BillingSessionHandler.kt.
     override fun onBillingServiceDisconnected() {
         isConnecting = false
         if (fatalError) {

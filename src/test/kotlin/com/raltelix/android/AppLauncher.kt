@@ -79,14 +79,26 @@ class AppLauncher {
         }
     }
 
+    // Prints once the texts have stayed the same over ten polls in a row (about 3 s; at most about 30 s).
     private fun printScreen(scenario: ActivityScenario<Activity>) {
-        repeat(10) { compose.waitForIdle(); Thread.sleep(100); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        var texts = emptyList<String>()
+        var same = 0
+        for (poll in 1..100) {
+            compose.waitForIdle(); Thread.sleep(200); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val now = screenTexts()
+            same = if (now == texts) same + 1 else 0
+            texts = now
+            if (same >= 10) break
+        }
         var name = ""
         scenario.onActivity { name = it.javaClass.simpleName }
         println("=== $name ===")
-        compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().forEach { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) }
-            node.config.getOrNull(SemanticsProperties.EditableText)?.let { println(it.text) }
-        }
+        texts.forEach { println(it) }
     }
+
+    private fun screenTexts(): List<String> =
+        compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
 }

@@ -13,7 +13,6 @@ import app.ads.AdMobManager
 import app.ads.InterstitialManager
 import app.consent.SingletonComponentImpl
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.raltelix.android.MainApplication
 import com.raltelix.android.data.TestServer
 import com.raltelix.android.features.main.MainActivity
@@ -94,7 +93,7 @@ class StartUpServicesTest {
         settle { ShadowLog.getLogs().any { "Already captured" in it.msg } }
 
         assertEquals(1, calls)
-        assertEquals(1, FirebaseAnalytics.getInstance(app).loggedEventNames.count { it == "install_referrer_captured" })
+        assertEquals(1, ShadowLog.getLogs().count { it.tag == "FA" && "Logging event: install_referrer_captured," in it.msg })
     }
 
     @Test
