@@ -24,17 +24,17 @@ fun CallerIdResultContent(
     isSheetVisibleState: MutableState<Boolean>,
     displayName: String?,
     isSpam: Boolean,
-    phoneNumber: String?,
+    phoneNumber: String,
     showDetails: Boolean,
-    location: String?,
+    location: String,
     carrier: String?,
     isSheetOpenState: MutableState<Boolean>,
     context: Context,
     clipboard: ClipboardManager,
     isFavorite: Boolean,
     scope: CoroutineScope,
-    onCopy: (String?) -> Unit,
-    onDismiss: (String?) -> Unit,
+    onCopy: (String) -> Unit,
+    onDismiss: (String) -> Unit,
 ) {
     // The card slides up from a quarter of its own height while fading in, both over 420 ms. For a
     // card 400 px high, it starts 100 px below its final place.
@@ -74,18 +74,18 @@ fun CallerIdResultContent(
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             CallerIdResultSheet(
-                isSpam = isSpam,
-                phoneNumber = phoneNumber,
-                location = location,
-                showDetails = showDetails,
+                isNameSelected = isSpam,
+                displayName = phoneNumber,
+                phoneNumber = location,
+                hasName = showDetails,
                 context = context,
-                clipboard = clipboard,
-                isFavorite = isFavorite,
+                clipboardManager = clipboard,
+                isSearchAvailable = isFavorite,
                 scope = scope,
                 sheetState = sheetState,
-                onCopy = onCopy,
-                onDismiss = onDismiss,
-                isSheetOpenState = isSheetOpenState,
+                onSearchByName = onCopy,
+                onSearchByNumber = onDismiss,
+                showSheet = isSheetOpenState,
             )
         }
     }

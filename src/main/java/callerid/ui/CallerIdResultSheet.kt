@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
  * Result sheet body, meant to sit inside a ColumnScope such as a bottom sheet. The caller owns
  * showSheet; every path that closes the sheet sets it to false.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ColumnScope.CallerIdResultSheet(
     isNameSelected: Boolean,

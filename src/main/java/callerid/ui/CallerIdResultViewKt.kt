@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.raltelix.android.core.models.CallerIdResult
-import phone.normalizePhoneNumber
+import app.calllog.normalizeDigits as normalizePhoneNumber
 
 @Composable
 fun ActionChip(label: String, icon: ImageVector, containerColor: Color, labelColor: Color, onClick: () -> Unit) {
@@ -88,20 +88,20 @@ fun CallerIdResultView(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         CallerIdResultContent(
             sheetState = sheetState,
-            isVisible = isVisible,
-            imageUrl = safeImageUrl,
+            isSheetVisibleState = isVisible,
+            displayName = safeImageUrl,
             isSpam = isSpam,
-            displayName = normalizedName,
-            showShareButton = showShareButton,
-            displayNumber = normalizedNumber,
-            type = safeType,
-            isSheetVisible = isSheetVisible,
+            phoneNumber = normalizedName,
+            showDetails = showShareButton,
+            location = normalizedNumber,
+            carrier = safeType,
+            isSheetOpenState = isSheetVisible,
             context = context,
-            clipboardManager = clipboardManager,
-            showLookupButton = showLookupButton,
-            coroutineScope = coroutineScope,
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction
+            clipboard = clipboardManager,
+            isFavorite = showLookupButton,
+            scope = coroutineScope,
+            onCopy = onPrimaryAction,
+            onDismiss = onSecondaryAction
         )
     }
 }

@@ -1,9 +1,11 @@
 package callerid.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 // Hides the sheet, marks it closed, then passes the value on.
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun SheetHideCoroutine(
     sheetState: SheetState,
     onResult: (String) -> Unit,
