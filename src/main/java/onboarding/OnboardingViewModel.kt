@@ -2,13 +2,11 @@ package onboarding
 
 import analytics.AnalyticsManager
 import android.app.Application
-import android.app.role.RoleManager
 import android.content.Context
-import android.content.Intent
 import android.os.Build
 import android.util.Log
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,29 +27,25 @@ class OnboardingViewModel @Inject constructor(
     val uiState: StateFlow<OnboardingState> = _state.asStateFlow()
 
     /**
-     * Start: asks for the default-dialer role where the system offers it and the app lacks it;
-     * otherwise onboarding completes at once.
+     * Start: on API 33 and up asks for the notification permission unless it is granted already;
+     * below 33 it counts as granted and onboarding completes at once.
      */
-    fun onStartClicked(context: Context, launcher: ActivityResultLauncher<Intent>) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val roleManager = context.getSystemService(RoleManager::class.java)
-            if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) &&
-                !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)
-            ) {
-                try {
-                    launcher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER))
-                    return
-                } catch (e: Exception) {
-                    Log.e("OnboardingViewModel", "Failed to request the dialer role", e)
-                }
+    fun onStartClicked(context: Context, launcher: ActivityResultLauncher<String>) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            // A result of 0 means granted, so the request is skipped.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                onPermissionGranted()
+            } else {
+                launcher.launch("android.permission.POST_NOTIFICATIONS")
             }
+        } else {
+            onPermissionGranted()
         }
-        completeOnboarding()
     }
 
-    /** The role request came back (granted or not): onboarding completes either way. */
-    fun onActivityResult(result: ActivityResult) {
-        Log.d("OnboardingViewModel", "Dialer role request returned ${result.resultCode}")
+    /** The permission request came back (granted or not): onboarding completes either way. */
+    fun onActivityResult(granted: Boolean) {
+        Log.d("OnboardingViewModel", "Notification permission granted: $granted")
         completeOnboarding()
     }
 

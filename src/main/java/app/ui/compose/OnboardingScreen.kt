@@ -47,7 +47,7 @@ fun OnboardingScreen(viewModel: OnboardingViewModel, onNavigateToMain: () -> Uni
     // The launcher is registered during composition and survives recomposition; the view model
     // gets the launcher and the context so it can start the activity itself, and the result comes
     // back through onActivityResult.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         viewModel.onActivityResult(result)
     }
 

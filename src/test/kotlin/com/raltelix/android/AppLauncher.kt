@@ -60,6 +60,11 @@ class AppLauncher {
         System.getProperty("launch.click")?.takeIf { it.isNotBlank() }?.let { text ->
             compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
             compose.waitForIdle()
+            // A runtime permission the click asks for (onboarding's notifications) is granted.
+            scenario.onActivity { a ->
+                shadowOf(a).lastRequestedPermission?.let { a.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size)) }
+            }
+            compose.waitForIdle()
             scenario = follow(app, scenario)
             printScreen(scenario)
         }

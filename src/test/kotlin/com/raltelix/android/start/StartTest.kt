@@ -1,7 +1,9 @@
 package com.raltelix.android.start
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +15,7 @@ import com.raltelix.android.MainApplication
 import com.raltelix.android.data.TestServer
 import com.raltelix.android.features.main.MainActivity
 import com.raltelix.android.features.onboarding.OnboardingActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,16 +47,25 @@ class StartTest {
     }
 
     @Test
-    fun afterOnboardingTheMainScreenShowsItsFiveTabs() {
+    fun startAsksForNotificationsAndEitherAnswerOpensTheMainScreenWithItsFiveTabs() {
         TestServer.server
-        ActivityScenario.launch(OnboardingActivity::class.java).use {
-            compose.onNodeWithText("ابدأ الآن").performClick()
-            compose.waitForIdle()
-        }
         val prefs = app.getSharedPreferences("arqam_secure_prefs", Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean("is_onboarding_completed", false))
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+        var next: Intent? = null
+        for (answer in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            prefs.edit().clear().commit()
+            ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
+                compose.onNodeWithText("ابدأ الآن").performClick()
+                scenario.onActivity {
+                    val request = shadowOf(it).lastRequestedPermission
+                    assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+                    it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer))
+                }
+                compose.waitForIdle()
+            }
+            assertTrue(prefs.getBoolean("is_onboarding_completed", false))
+            next = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next?.component?.className)
+        }
 
         ActivityScenario.launch<MainActivity>(next).use {
             for (tab in listOf("السجل", "الجهات", "اتصال", "بحث", "الإعدادات")) {

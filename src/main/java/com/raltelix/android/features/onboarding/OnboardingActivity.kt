@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import onboarding.OnboardingViewModel
 import telrilin.TelriLinActivity
 
-/** First-run screen: welcome, dialer role and privacy link; on completion the main screen opens. */
+/** First-run screen: welcome, notification permission and privacy link; on completion the main screen opens. */
 @AndroidEntryPoint
 class OnboardingActivity : TelriLinActivity() {
 
