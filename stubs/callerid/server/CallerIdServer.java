@@ -1,7 +1,8 @@
 // Stand-in for the caller-ID server (the API behind ApiService.searchV10): a small HTTP server on
 // 127.0.0.1 that answers POST /searchV10 {parm, scc, fun} by searching its own data file
-// (stubs/callerid-data.tsv: number, name, status). fun "11" searches numbers, any other fun
-// searches names and sender IDs. Start: java callerid.server.CallerIdServer [port] [data file];
+// (stubs/callerid-data.tsv: number, name, status). Whatever the fun, a query with digits and no
+// letters is searched by number (normalised), anything else by name or sender ID.
+// Start: java callerid.server.CallerIdServer [port] [data file];
 // then point the app's API_BASE_URL setting at http://127.0.0.1:<port>/.
 package callerid.server;
 
@@ -76,7 +77,7 @@ public final class CallerIdServer {
             }
             requestCount.incrementAndGet();
             String query = (String) request.get("parm");
-            boolean byNumber = "11".equals(request.get("fun"));
+            boolean byNumber = !normalizeNumber(query).isEmpty() && query.chars().noneMatch(Character::isLetter);
             List<Map<String, Object>> records = new ArrayList<>();
             boolean spam = false;
             for (String[] row : rows) {

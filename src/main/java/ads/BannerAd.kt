@@ -11,14 +11,17 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.raltelix.android.R
 
-/** A standard banner in a list slot; the view is destroyed when it leaves the composition. */
+/**
+ * A banner in a list slot (a standard banner unless another size and unit are given); the view is
+ * destroyed when it leaves the composition.
+ */
 @Composable
-fun BannerAd(modifier: Modifier = Modifier) {
+fun BannerAd(modifier: Modifier = Modifier, size: AdSize = AdSize.BANNER, unitId: String? = null) {
     val context = LocalContext.current
     val adView = remember {
         AdView(context).apply {
-            setAdSize(AdSize.BANNER)
-            adUnitId = context.getString(R.string.admob_banner_id)
+            setAdSize(size)
+            adUnitId = unitId ?: context.getString(R.string.admob_banner_id)
             loadAd(AdRequest.Builder().build())
         }
     }

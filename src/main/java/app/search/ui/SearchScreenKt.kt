@@ -38,6 +38,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import ads.BannerAd
+import com.google.android.gms.ads.AdSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -185,9 +187,12 @@ fun ResultsList(
         contentPadding = PaddingValues(vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(list) { item ->
+        // Keyed per entry, with the content types "result" and "ad"; an ad entry is a full-width
+        // medium-rectangle banner.
+        items(list, key = { if (it is AdItem) it.id else (it as ResultItem).uniqueId }, contentType = { if (it is AdItem) "ad" else "result" }) { item ->
             when (item) {
                 is ResultItem -> ResultItemView(item.result, state.query, k1, k2, k3)
+                is AdItem -> BannerAd(Modifier.fillMaxWidth(), AdSize.MEDIUM_RECTANGLE, "ca-app-pub-0000000000000000/0000000000")
             }
         }
         // The action button always sits in a trailing item after the results. SearchActionButton

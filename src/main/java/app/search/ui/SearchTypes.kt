@@ -2,6 +2,7 @@ package app.search.ui
 
 import androidx.navigation.NavController
 import com.raltelix.android.core.models.CallerIdResult
+import java.util.UUID
 
 /** Base type of the events the search screen sends to [SearchViewModel.onEvent]. */
 abstract class SearchEvent
@@ -9,7 +10,7 @@ abstract class SearchEvent
 /** One row of the search list: a result or an ad slot. */
 sealed class ListItem
 
-data class ResultItem(val result: CallerIdResult) : ListItem()
+data class ResultItem(val result: CallerIdResult, val uniqueId: String = UUID.randomUUID().toString()) : ListItem()
 
 /** Which action the button below the results offers. */
 enum class SearchButtonState { Hidden, RequestPermission, RequestRewardAd, RequestSubscription }

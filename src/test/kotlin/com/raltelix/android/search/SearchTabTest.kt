@@ -3,6 +3,8 @@ package com.raltelix.android.search
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -28,6 +30,7 @@ import app.search.ui.ResultItem
 import app.search.ui.SearchScreen
 import app.search.ui.SearchViewModel
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.ads.AdView
 import com.raltelix.android.data.TestServer
 import com.raltelix.android.data.remote.ApiService
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -92,6 +95,8 @@ class SearchTabTest {
         compose.onNodeWithText("Mohammed Al Ahmadi").assertExists()
         assertEquals(34, vm.uiState.value.rawResultCount)
         assertEquals(13, vm.shown().size)
+        // The ad slot after the third row is drawn as a medium-rectangle banner.
+        assertTrue(adViews(compose.activity.window.decorView).any { it.adUnitId == "ca-app-pub-0000000000000000/0000000000" })
 
         settle { (component.rewardAdManager.get() as RewardAdManager).rewardedAd != null }
         val watchAd = "شاهد إعلان لعرض المزيد"
@@ -99,6 +104,17 @@ class SearchTabTest {
         compose.onNodeWithText(watchAd).performClick()
         settle { vm.shown().size > 13 }
         assertEquals(23, vm.shown().size)
+    }
+
+    private fun adViews(view: View): List<AdView> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { adViews(view.getChildAt(it)) } + listOfNotNull(view as? AdView) else emptyList()
+
+    @Test
+    fun aNameQueryFindsTheRowsOfThatName() {
+        val vm = viewModel()
+        vm.onEvent(OnQueryChanged("Sara Clinic"))
+        settle { vm.uiState.value.rawResultCount > 0 }
+        assertEquals(listOf("0544332211"), vm.shown().map { it.result.number })
     }
 
     @Test
