@@ -8,8 +8,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Person
@@ -44,10 +47,13 @@ fun WelbeDorScreen(state: WelbeDorUiState, onDismiss: () -> Unit) {
                 if (state.alternativeNames.isNotEmpty()) {
                     Spacer(Modifier.height(12.dp))
                     Text("أسماء أخرى", style = MaterialTheme.typography.titleSmall)
-                    state.alternativeNames.forEach { name ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Icon(Icons.Filled.Person, contentDescription = null)
-                            Text(name, modifier = Modifier.padding(start = 8.dp))
+                    // Capped at 180dp like the overlay card's list: many names scroll, close stays on screen.
+                    Column(Modifier.heightIn(max = 180.dp).verticalScroll(rememberScrollState())) {
+                        state.alternativeNames.forEach { name ->
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Icon(Icons.Filled.Person, contentDescription = null)
+                                Text(name, modifier = Modifier.padding(start = 8.dp))
+                            }
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Telephony
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -61,12 +62,12 @@ class SmsSenderTest {
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
-    fun knownSenderShowsOverlayAndNotificationWhoseSummaryNamesTheSenderAndCloses() {
+    fun knownSenderShowsOverlayAndNotificationWhoseSummaryListsItsManyNamesAndCloses() {
         ShadowSettings.setCanDrawOverlays(true)
-        app.sendBroadcast(smsReceived("920001234", "Your order is ready"))
+        app.sendBroadcast(smsReceived("0555667788", "Your order is ready"))
         waitFor { notifications().isNotEmpty() }
         val notification = notifications().single()
-        assertEquals("Al Baik Restaurant", notification.extras.getString("android.title"))
+        assertEquals("Mohammed Al Ahmadi", notification.extras.getString("android.title"))
         assertNotNull(SmsOverlayHelper.overlayView)
         compose.onNodeWithText("Your order is ready").assertExists()
         compose.onNodeWithContentDescription("إغلاق").performClick()
@@ -76,9 +77,11 @@ class SmsSenderTest {
         assertEquals(WelbeDorActivity::class.java.name, summary.component?.className)
         lateinit var activity: WelbeDorActivity
         ActivityScenario.launch<WelbeDorActivity>(summary).onActivity { activity = it }
-        compose.onNodeWithText("Al Baik Restaurant").assertExists()
-        compose.onNodeWithText("920001234").assertExists()
-        compose.onNodeWithText("إغلاق").performClick()
+        compose.onNodeWithText("Mohammed Al Ahmadi").assertExists()
+        compose.onNodeWithText("0555667788").assertExists()
+        compose.onNodeWithText("Mohammed Plumber").assertExists()
+        // 33 other names: the list scrolls, so the close button keeps its place on screen.
+        compose.onNodeWithText("إغلاق").assertIsDisplayed().performClick()
         waitFor { activity.isFinishing }
     }
 
