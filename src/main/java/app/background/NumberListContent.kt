@@ -14,7 +14,7 @@ class NumberListContent(
         // placeholder row. If the literal appears alongside other entries, it is listed as an
         // ordinary number.
         if (numbers.isEmpty() || (numbers.size == 1 && numbers[0] == "رقم غير معروف")) {
-            scope.item(content = UnknownNumberItem(textColor))
+            scope.item { UnknownNumberItem(textColor)(this) }
             return
         }
 

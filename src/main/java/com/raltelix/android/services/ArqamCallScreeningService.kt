@@ -37,11 +37,18 @@ class ArqamCallScreeningService : HiltCallScreeningService() {
 
     override fun onScreenCall(callDetails: Call.Details) {
         // The call is never blocked; the app only identifies it.
-        respondToCall(callDetails, CallScreeningService.CallResponse.Builder().build())
-        if (callDetails.callDirection != Call.Details.DIRECTION_INCOMING) return
+        val response = CallScreeningService.CallResponse.Builder().build()
         val number = callDetails.handle?.schemeSpecificPart
-        if (number.isNullOrBlank()) return
-        serviceScope.launch { CallerIdLookupCoroutine(1, this@ArqamCallScreeningService, number).run() }
+        if (callDetails.callDirection != Call.Details.DIRECTION_INCOMING || number.isNullOrBlank()) {
+            respondToCall(callDetails, response)
+            return
+        }
+        // Once it has the response the phone unbinds the service and onDestroy cancels serviceScope,
+        // so the caller is looked up (within SCREENING_TIMEOUT_MS) and shown before the response.
+        serviceScope.launch {
+            CallerIdLookupCoroutine(1, this@ArqamCallScreeningService, number).run()
+            respondToCall(callDetails, response)
+        }
     }
 
     /** Shows the floating caller-ID card with the first names found. */

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.telecom.Call
 import android.telephony.TelephonyManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.background.OverlayStateAction
 import com.raltelix.android.data.TestServer
@@ -17,18 +19,24 @@ import com.raltelix.android.services.receivers.PhoneStateReceiver
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCallScreeningService
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CallerIdRingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -36,9 +44,14 @@ class CallerIdRingTest {
         TestServer.server
     }
 
+    /** Screens a ringing call; as on a phone, the service is destroyed as soon as it responds. */
     private fun screen(number: String) {
         val service = Robolectric.setupService(ArqamCallScreeningService::class.java)
         service.onScreenCall(TelecomCall(number, Call.STATE_RINGING).call.details)
+        waitFor { Shadow.extract<ShadowCallScreeningService>(service).lastRespondToCallInput.isPresent }
+        // The service cancels its scope first; then Service.onDestroy's shadow throws ClassCastException,
+        // as Robolectric's ShadowCallScreeningService is not a ShadowService.
+        runCatching { service.onDestroy() }
     }
 
     private fun notificationTitles(): List<String?> =
@@ -49,7 +62,6 @@ class CallerIdRingTest {
     fun screeningShowsTheOverlayWithTheCallersNamesAndItsSearchOpensTheApp() {
         ShadowSettings.setCanDrawOverlays(true)
         screen("0501112222")
-        waitFor { shadowOf(app).peekNextStartedService() != null }
         val start = shadowOf(app).nextStartedService
         assertEquals(OverlayService::class.java.name, start.component?.className)
         assertEquals(listOf("Possible Spam Caller", "Telemarketing Spam"), start.getStringArrayListExtra(OverlayService.EXTRA_NAMES))
@@ -60,15 +72,20 @@ class CallerIdRingTest {
         val search = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity.ACTION_SEARCH_NUMBER, search.action)
         assertEquals("0501112222", search.getStringExtra(MainActivity.EXTRA_CALL_NUMBER))
+
+        // An unknown number's card shows its unknown-caller row.
+        screen("0599000000")
+        Robolectric.buildService(OverlayService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        compose.onNodeWithText("رقم مجهول يتصل بك...").assertExists()
     }
 
     @Test
     fun withoutOverlayPermissionAHeadsUpNotificationNamesTheCallerOrSaysUnknown() {
         ShadowSettings.setCanDrawOverlays(false)
         screen("0501112222")
-        waitFor { "Possible Spam Caller" in notificationTitles() }
+        assertTrue("Possible Spam Caller" in notificationTitles())
         screen("0599000000")
-        waitFor { "رقم غير معروف" in notificationTitles() }
+        assertTrue("رقم غير معروف" in notificationTitles())
         assertNull(shadowOf(app).peekNextStartedService())
     }
 
