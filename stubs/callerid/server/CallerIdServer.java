@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 public final class CallerIdServer {
     public static final String DEFAULT_DATA = "stubs/callerid-data.tsv";
@@ -33,6 +34,8 @@ public final class CallerIdServer {
     private final JsonAdapter<Map> json = new Moshi.Builder().build().adapter(Map.class);
     /** Number of search requests answered. */
     public final AtomicInteger requestCount = new AtomicInteger();
+    /** Milliseconds each answer is held back, to stand in for a slow server. */
+    public volatile long delayMs;
 
     public CallerIdServer(int port, Path dataFile) throws IOException {
         for (String line : Files.readAllLines(dataFile, StandardCharsets.UTF_8)) {
@@ -75,6 +78,7 @@ public final class CallerIdServer {
                 return;
             }
             requestCount.incrementAndGet();
+            LockSupport.parkNanos(delayMs * 1_000_000L);
             String query = (String) request.get("parm");
             boolean byNumber = "11".equals(request.get("fun"));
             List<Map<String, Object>> records = new ArrayList<>();

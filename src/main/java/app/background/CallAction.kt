@@ -9,8 +9,5 @@ object HoldAction : CallAction()
 /** Mutes the microphone, or unmutes it. */
 object ToggleMuteAction : CallAction()
 
-/** Turns the speaker on, or back to the earpiece. */
-object ToggleSpeakerAction : CallAction()
-
 /** Swaps the calls of a conference. */
 object SwapConferenceAction : CallAction()

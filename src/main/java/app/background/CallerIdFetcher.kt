@@ -24,7 +24,7 @@ class CallerIdFetcher(
             // The repository call runs on the IO dispatcher so the network or disk work stays off
             // the caller's thread.
             val result = withContext(Dispatchers.IO) {
-                service.repository.lookupCallerId(lookupNumber)
+                service.repository.blockCaller(lookupNumber)
             }
 
             result.fold(

@@ -20,6 +20,7 @@ interface CallerIdRepository {
 
     suspend fun searchNumber(number: String): Result<CallerIdResponse> = blockCaller(number)
 
+    /** The details screen's name for [blockCaller] (UiActionsJob case 3, run by DetailsViewModel). */
     suspend fun lookupCallerId(number: String): Result<CallerIdResponse> = blockCaller(number)
 
     suspend fun reportSpam(number: String): Any?

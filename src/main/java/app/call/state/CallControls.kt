@@ -15,8 +15,8 @@ import callerid.ui.DetailsActionFunction
 import callerid.ui.RingingControls
 
 /**
- * Call controls for the current stage: answer and reject while the call rings (or its caller is
- * being looked up), the full set while it is dialing or active, and a 1 dp spacer otherwise.
+ * Call controls for the current stage: answer and reject while the call rings (LOADING: its caller is
+ * still being looked up), the full set while it is dialing or active, and a 1 dp spacer otherwise.
  */
 @Composable
 fun CallControls(

@@ -79,15 +79,16 @@ class ArqamInCallService : HiltInCallService() {
         call.registerCallback(callCallback)
         val number = call.details.handle?.schemeSpecificPart ?: ""
         callStateManager.update { it.copy(number = number, callerIdResults = emptyList(), error = null, isOnHold = false) }
-        publishCallState(call)
         interstitialAdManager.preloadAd()
         startActivity(Intent(this, CallActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         showCallNotification(call, number)
-        // The lookup shows LOADING; the call's own state is published again once it is done.
+        // The lookup sets LOADING before it first suspends; the call's own state, published after it,
+        // keeps LOADING only for a ringing call, and is published again once the lookup is done.
         serviceScope.launch {
             CallerIdFetcher(this@ArqamInCallService, number).fetch()
             currentCall?.let { publishCallState(it, keepLoading = false) }
         }
+        publishCallState(call)
     }
 
     override fun onCallRemoved(call: Call) {

@@ -69,7 +69,7 @@ class PostCallWorkerService : HiltPostCallWorkerService() {
         /** Looks the number up; the first result's name is kept for the notification. */
         @JvmStatic
         suspend fun handlePostCall(service: PostCallWorkerService, phone: String) {
-            val result = withContext(Dispatchers.IO) { service.repository.lookupCallerId(phone) }
+            val result = withContext(Dispatchers.IO) { service.repository.blockCaller(phone) }
             result.onFailure { Log.w(service.TAG, "Post-call lookup failed: ${it.message}") }
             service.callerNames[phone] = result.getOrNull()?.results?.firstOrNull()?.name?.takeIf { it.isNotBlank() }
         }

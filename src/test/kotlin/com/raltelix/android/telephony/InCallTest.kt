@@ -21,7 +21,6 @@ import app.background.SendDtmfAction
 import app.background.SetAudioRouteAction
 import app.background.SwapConferenceAction
 import app.background.ToggleMuteAction
-import app.background.ToggleSpeakerAction
 import app.call.state.CallViewModel
 import callerid.ui.DetailsActionFunction
 import com.raltelix.android.data.TestServer
@@ -80,6 +79,25 @@ class InCallTest {
     }
 
     @Test
+    fun duringASlowLookupAnOutgoingCallKeepsItsControlsAndAnIncomingOneOffersAnswerAndReject() {
+        TestServer.server.delayMs = 3_000
+        try {
+            service.onCallAdded(TelecomCall("0544332211", Call.STATE_DIALING).call)
+            ActivityScenario.launch<CallActivity>(shadowOf(app).nextStartedActivity)
+            compose.onNodeWithText("جارِ الاتصال").assertExists()
+            listOf("إنهاء", "كتم", "هاتف").forEach { compose.onNodeWithContentDescription(it).assertExists() }
+            compose.onNodeWithContentDescription("رد").assertDoesNotExist()
+
+            service.onCallAdded(TelecomCall("0501112222", Call.STATE_RINGING).call)
+            compose.onNodeWithText("جاري التعرف…").assertExists()
+            listOf("رد", "رفض").forEach { compose.onNodeWithContentDescription(it).assertExists() }
+        } finally {
+            TestServer.server.delayMs = 0
+        }
+        waitFor { service.callStateManager.callState.value.callerIdResults.isNotEmpty() }
+    }
+
+    @Test
     fun notificationHangUpEndsTheCall() {
         val active = TelecomCall("0555667788", Call.STATE_ACTIVE)
         service.onCallAdded(active.call)
@@ -131,10 +149,6 @@ class InCallTest {
 
         run(DialAction.INSTANCE, call)
         assertEquals(Intent.ACTION_CALL, shadowOf(app).nextStartedActivity.action)
-
-        // An action the handler has no branch for is logged, not thrown, and reaches nothing.
-        run(ToggleSpeakerAction, call)
-        assertEquals(listOf("playDtmfTone", "stopDtmfTone"), call.requests)
     }
 
     @Test

@@ -56,7 +56,7 @@ class PhoneStateReceiver : PhoneStateReceiverBase() {
                 val pendingResult = goAsync()
                 scope.launch {
                     try {
-                        val names = repository.lookupCallerId(number).getOrNull()?.results
+                        val names = repository.blockCaller(number).getOrNull()?.results
                             ?.map { it.name }?.filter { it.isNotBlank() }?.take(5) ?: emptyList()
                         mainHandler.post { applyOverlayUpdate(number, names, this@PhoneStateReceiver, context) }
                     } finally {
