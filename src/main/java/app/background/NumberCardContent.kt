@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DragHandle
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
@@ -49,7 +50,7 @@ class NumberCardContent(
     val numberText: String,
     val numberTextColor: Color,
     val onAction: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -86,12 +87,11 @@ class NumberCardContent(
                         Spacer(Modifier.width(8.dp));
                         Text(text = "كاشف أرقام", color = contentColor, fontWeight = FontWeight(700), style = MaterialTheme.typography.labelLarge);
                     };
-                    // The close button is a 30dp circle with a 10% white fill. Its icon comes from
-                    // CallScreenLambdas, so only onClose varies per card.
+                    // The close button is a 30dp circle with a 10% white fill.
                     IconButton(
                         onClick = onClose,
                         modifier = Modifier.size(30.dp).background(Color.White.copy(alpha = 0.1f), CircleShape),
-                        content = CallScreenLambdas.iconButtonContent
+                        content = { Icon(Icons.Filled.Close, contentDescription = "إغلاق", tint = Color.White) }
                     );
                 };
                 // The header, list and footer are separated by 16dp, divider, 12dp and 8dp gaps.
@@ -120,14 +120,14 @@ class NumberCardContent(
                     Text(text = numberText, color = numberTextColor, fontWeight = FontWeight(500), style = MaterialTheme.typography.titleMedium);
 
                     // The button is fixed at 40dp high and uses contentColor as its fill, matching
-                    // the header accent. Its label comes from CallScreenLambdas.
+                    // the header accent.
                     Button(
                         onClick = onAction,
                         modifier = Modifier.height(40.dp),
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = contentColor),
-                        content = CallScreenLambdas.buttonContent
+                        content = { Text("بحث عن الرقم") }
                     );
                 };
 

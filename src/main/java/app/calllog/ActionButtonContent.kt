@@ -21,7 +21,7 @@ class ActionButtonContent(
 	private val tint: Color,
 	private val icon: ImageVector,
 	private val label: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 	@Composable
 	override fun invoke(rowScope: RowScope) {

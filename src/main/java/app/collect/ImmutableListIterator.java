@@ -1,7 +1,5 @@
 package app.collect;
 
-import com.google.android.gms.internal.play_billing.s0;
-
 import app.consent.IndexChecks;
 
 import java.util.ListIterator;
@@ -11,13 +9,12 @@ import java.util.NoSuchElementException;
  * Read-only bidirectional cursor. offset is the gap before the next element and ranges from 0 to
  * size.
  */
-public final class ImmutableListIterator extends s0 implements ListIterator<Object> {
+public final class ImmutableListIterator implements ListIterator<Object> {
     private final ImmutableList list;
     private int offset;
     private final int size;
 
     public ImmutableListIterator(ImmutableList immutableList, int position) {
-        super(2);
         int size = immutableList.size();
         // position may equal size, which places the cursor after the last element.
         if (position < 0 || position > size) {
@@ -83,6 +80,11 @@ public final class ImmutableListIterator extends s0 implements ListIterator<Obje
 
     @Override
     public final void set(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void remove() {
         throw new UnsupportedOperationException();
     }
 }

@@ -2,12 +2,10 @@ package app.contacts;
 
 import androidx.compose.runtime.MutableState;
 
-import b9.e0;
-
 /**
  * Marks the contact as selected by writing it into the state; both cases behave alike.
  */
-public final class ContactSelectAction implements p9.a_2 {
+public final class ContactSelectAction implements kotlin.jvm.functions.Function0 {
     public final ContactEntry contact;
     public final MutableState state;
     public final int v;
@@ -27,12 +25,12 @@ public final class ContactSelectAction implements p9.a_2 {
                 mutableState = this.state;
                 contact = this.contact;
                 mutableState.setValue(contact);
-                return e0.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 mutableState = this.state;
                 contact = this.contact;
                 mutableState.setValue(contact);
-                return e0.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -52,9 +52,9 @@ import app.main.DescriptorBuilder
 import app.navigation.BottomNavItem
 import postcall.PostCallState
 import app.settings.PurchaseAction
-import app.settings.SettingsItem
+import settings.SettingsItem
 import app.settings.SettingsViewModel
-import app.settings.StoreAction
+import settings.StoreAction
 import app.welbedor.WelbeDorUiState
 
 /**
@@ -219,7 +219,7 @@ class ScreenContent(
                     val onRate = remember(viewModel, activity) { PurchaseAction(viewModel, activity, 0) }
                     SettingsItem(
                         title = "تقييم التطبيق",
-                        subtitle = "طلب تقييم داخل التطبيق (إذا كنت مؤهلاً).",
+                        description = "طلب تقييم داخل التطبيق (إذا كنت مؤهلاً).",
                         icon = rateIcon,
                         onClick = onRate
                     )
@@ -229,7 +229,7 @@ class ScreenContent(
                     val onOpenStore = remember(viewModel) { StoreAction(viewModel, 0) }
                     SettingsItem(
                         title = "صفحة المتجر",
-                        subtitle = "افتح صفحة التطبيق في متجر Google Play.",
+                        description = "افتح صفحة التطبيق في متجر Google Play.",
                         icon = storeIcon,
                         onClick = onOpenStore
                     )

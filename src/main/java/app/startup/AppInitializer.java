@@ -6,14 +6,12 @@ import android.os.Trace;
 
 import com.raltelix.android.R;
 
-import common.InitializationException;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import tracing.TraceSupport;
 
 /**
  * This is a process-wide registry. Each Initializer class is created at most once, and its result
@@ -82,7 +80,7 @@ public final class AppInitializer {
                     initializeComponent((Class) it.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -93,10 +91,10 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class component, HashSet hashSet) {
         HashMap hashMap = this.initialized;
-        boolean traceEnabled = TraceSupport.isEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
-                TraceSupport.beginSection(component.getSimpleName());
+                androidx.tracing.Trace.beginSection(component.getSimpleName());
             }
             if (hashSet.contains(component)) {
                 throw new IllegalStateException("Cannot initialize " + component.getName() + ". Cycle detected.");
@@ -125,7 +123,7 @@ public final class AppInitializer {
                     hashMap.put(component, newInstance);
                     return newInstance;
                 } catch (Throwable th) {
-                    throw new InitializationException(th);
+                    throw new StartupException(th);
                 }
             }
             return hashMap.get(component);

@@ -1,9 +1,8 @@
 package app.compose.layout
 
-import app.compose.util.Callback1
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Fixes the superclass constructor arguments so subclasses only supply their Callback1 behaviour.
+ * Fixes the superclass constructor arguments so subclasses only supply their invoke.
  */
-abstract class LambdaBase protected constructor() : l_2(0, null, null, null, 0), Callback1
+abstract class LambdaBase protected constructor() : FunctionReferenceImpl(0, null, null, null, 0), (Any?) -> Any?

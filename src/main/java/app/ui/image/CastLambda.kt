@@ -1,9 +1,8 @@
 package app.ui.image
 
-import app.compose.util.Callback1
 import kotlin.jvm.internal.Lambda
 
-class CastLambda(arity: Int) : Lambda<Any?>(arity), Callback1
+class CastLambda(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any?
                                                                     {
     override fun invoke(p1: Any?): Any? {
     // Casts only; a null argument is returned as null, and any other type throws

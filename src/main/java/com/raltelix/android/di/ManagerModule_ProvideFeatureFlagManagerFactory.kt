@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import flags.FeatureFlagManager
+import config.FeatureFlagManager
 
 /**
  * Unqualified. The feature flags read from whatever FirebaseRemoteConfig binding the component

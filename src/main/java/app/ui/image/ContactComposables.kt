@@ -1,0 +1,4 @@
+package app.ui.image
+
+/** The type CastLambda casts its argument to. */
+class ContactComposables
