@@ -2,10 +2,10 @@ package postcall;
 
 import com.raltelix.android.features.post_call.PostCallSummaryActivity;
 
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 // Dispatches on selector to one of the activity's view-model accessors.
-public final class ActivityStateProvider implements NodeFactory {
+public final class ActivityStateProvider implements Function0 {
     public final int selector;
     public final PostCallSummaryActivity activity;
 

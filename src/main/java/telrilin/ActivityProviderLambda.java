@@ -2,13 +2,13 @@ package telrilin;
 
 import com.raltelix.android.features.onboarding.OnboardingActivity;
 
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks what the activity supplies: 0 gives the default view-model factory, 1 the view-model
  * store, and any other value the default creation extras.
  */
-public final class ActivityProviderLambda implements NodeFactory {
+public final class ActivityProviderLambda implements Function0 {
     public final int kind;
     public final OnboardingActivity activity;
 

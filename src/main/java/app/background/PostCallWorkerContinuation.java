@@ -2,7 +2,7 @@ package app.background;
 
 import com.raltelix.android.services.PostCallWorkerService;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PostCallWorkerContinuation extends ContinuationImpl {
 	public String phone;

@@ -1,16 +1,14 @@
 package app.contacts;
 
-import b9.e0;
-
 /**
  * Passes the contact to the callback; both ids behave alike.
  */
-public final class ContactInvokeAction implements p9.a_2 {
-    public final p9.k callback;
+public final class ContactInvokeAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final ContactEntry contact;
     public final int id;
 
-    public ContactInvokeAction(int id, ContactEntry contact, p9.k callback) {
+    public ContactInvokeAction(int id, ContactEntry contact, kotlin.jvm.functions.Function1 callback) {
         this.id = id;
         this.callback = callback;
         this.contact = contact;
@@ -23,11 +21,11 @@ public final class ContactInvokeAction implements p9.a_2 {
             case 0:
                 key = this.contact;
                 this.callback.invoke(key);
-                return e0.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 key = this.contact;
                 this.callback.invoke(key);
-                return e0.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

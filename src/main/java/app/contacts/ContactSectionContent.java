@@ -3,20 +3,18 @@ package app.contacts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import b9.e0;
-
 /**
  * Recomposition callback that reruns ContactsList with the captured state and callbacks.
  */
-public final class ContactSectionContent implements p9.n_2 {
-    public final p9.k onAction;
-    public final p9.k onSearch;
-    public final p9.k onSelect;
+public final class ContactSectionContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onSearch;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ContactsUiState state;
     public final int leafNodeId;
     public final int num;
 
-    public ContactSectionContent(ContactsUiState contactsUiState, p9.k callback1, p9.k callback12, p9.k callback13, int i, int i2) {
+    public ContactSectionContent(ContactsUiState contactsUiState, kotlin.jvm.functions.Function1 callback1, kotlin.jvm.functions.Function1 callback12, kotlin.jvm.functions.Function1 callback13, int i, int i2) {
         this.leafNodeId = i2;
         this.state = contactsUiState;
         this.onSelect = callback1;
@@ -35,12 +33,12 @@ public final class ContactSectionContent implements p9.n_2 {
                 // Forcing bit 1 on the saved flags makes the restarted call recompose rather than
                 // skip; both branches do the same.
                 ContactsScreenKt.ContactsList(this.state, this.onSelect, this.onAction, this.onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(num | 1));
-                return e0.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContactsScreenKt.ContactsList(this.state, this.onSelect, this.onAction, this.onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(num | 1));
-                return e0.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
