@@ -2,7 +2,7 @@
 // 127.0.0.1 that answers POST /searchV10 {parm, scc, fun} by searching its own data file
 // (stubs/callerid-data.tsv: number, name, status). Whatever the fun, a query with digits and no
 // letters is searched by number (normalised), anything else by name or sender ID.
-// Start: java callerid.server.CallerIdServer [port] [data file];
+// Start: java callerid.server.CallerIdServer [port] [data file] [delay ms: each answer held back, a slow server];
 // then point the app's API_BASE_URL setting at http://127.0.0.1:<port>/.
 package callerid.server;
 
@@ -145,6 +145,7 @@ public final class CallerIdServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path data = Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA);
         CallerIdServer server = new CallerIdServer(port, data).start();
+        if (args.length > 2) server.delayMs = Long.parseLong(args[2]);
         System.out.println("Caller-ID server stand-in on " + server.getBaseUrl());
     }
 }

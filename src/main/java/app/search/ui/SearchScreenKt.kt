@@ -38,8 +38,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import ads.BannerAd
-import com.google.android.gms.ads.AdSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -85,7 +83,9 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import android.content.ClipData
 import android.content.ClipboardManager
+import ads.BannerAd
 import app.contacts.ContactsViewModel
+import com.google.android.gms.ads.AdSize
 import com.raltelix.android.core.models.CallerIdResult
 import subscription.openSubscriptionScreen
 

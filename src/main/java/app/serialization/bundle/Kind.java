@@ -4,9 +4,6 @@ package app.serialization.bundle;
  * Base of the fixed kinds (ZeroKind, OneKind); each is built with its value.
  */
 public abstract class Kind {
-    private final int value;
-
     public Kind(int value) {
-        this.value = value;
     }
 }

@@ -82,15 +82,15 @@ class InCallTest {
     fun duringASlowLookupAnOutgoingCallKeepsItsControlsAndAnIncomingOneOffersAnswerAndReject() {
         TestServer.server.delayMs = 3_000
         try {
-            service.onCallAdded(TelecomCall("0544332211", Call.STATE_DIALING).call)
+            service.onCallAdded(TelecomCall("0501112222", Call.STATE_RINGING).call)
             ActivityScenario.launch<CallActivity>(shadowOf(app).nextStartedActivity)
+            compose.onNodeWithText("جاري التعرف…").assertExists()
+            listOf("رد", "رفض").forEach { compose.onNodeWithContentDescription(it).assertExists() }
+
+            service.onCallAdded(TelecomCall("0544332211", Call.STATE_DIALING).call)
             compose.onNodeWithText("جارِ الاتصال").assertExists()
             listOf("إنهاء", "كتم", "هاتف").forEach { compose.onNodeWithContentDescription(it).assertExists() }
             compose.onNodeWithContentDescription("رد").assertDoesNotExist()
-
-            service.onCallAdded(TelecomCall("0501112222", Call.STATE_RINGING).call)
-            compose.onNodeWithText("جاري التعرف…").assertExists()
-            listOf("رد", "رفض").forEach { compose.onNodeWithContentDescription(it).assertExists() }
         } finally {
             TestServer.server.delayMs = 0
         }
