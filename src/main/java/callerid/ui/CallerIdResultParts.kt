@@ -4,15 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,14 +42,10 @@ fun ReusableCallerIdCard(
     }
 }
 
+/** The sheet's action button: the result view's [ActionChip]. */
 @Composable
-fun CallerIdActionButton(label: String, icon: ImageVector, background: Color, contentColor: Color, onClick: () -> Unit) {
-    Button(onClick = onClick, colors = ButtonDefaults.buttonColors(containerColor = background, contentColor = contentColor)) {
-        Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
-        Spacer(Modifier.width(6.dp))
-        Text(label, maxLines = 1)
-    }
-}
+fun CallerIdActionButton(label: String, icon: ImageVector, background: Color, contentColor: Color, onClick: () -> Unit) =
+    ActionChip(label, icon, background, contentColor, onClick)
 
 // The sheet's actions. Each does nothing unless enabled: the sheet passes its hasName, which the
 // result view sets when the number is not blank.
