@@ -89,7 +89,7 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 						call.hold();
 					}
 				} else if (callAction instanceof DialAction) {
-					Intent intent = new Intent("android.intent.action.CALL");
+					Intent intent = new Intent("android.intent.action.DIAL");
 					intent.setData(Uri.fromParts("tel", "", null));
 					// FLAG_ACTIVITY_NEW_TASK is required because a service has no activity task to
 					// launch into.

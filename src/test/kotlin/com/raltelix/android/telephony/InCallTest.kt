@@ -148,7 +148,7 @@ class InCallTest {
         assertEquals(CallAudioState.ROUTE_SPEAKER, service.callAudioState.route)
 
         run(DialAction.INSTANCE, call)
-        assertEquals(Intent.ACTION_CALL, shadowOf(app).nextStartedActivity.action)
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test
