@@ -13,7 +13,8 @@ import calllog.CallLogEntry
 import kotlin.jvm.internal.Ref
 
 /**
- * Rows are counted with the shared itemIndex, not the lazy index. With itemCount 17, banners
+ * A row's position is its group's first position, itemIndex, plus the lazy index, so it stays the
+ * same however often or in whatever order rows are composed. With itemCount 17, banners
  * precede counted rows 6 and 15 only if more than two rows remain; at 15 just 2 remain, so none.
  */
 class AdAwareLazyItemContent(
@@ -29,7 +30,7 @@ class AdAwareLazyItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or this throws.
         val item = items[index]
-        val currentItemIndex = itemIndex.element
+        val currentItemIndex = itemIndex.element + index
         val itemsRemaining = itemCount - currentItemIndex
 
         // A banner goes before row 6 and then every 9 rows, unless two or fewer rows remain
@@ -53,8 +54,6 @@ class AdAwareLazyItemContent(
             onAction = adSlotContent
         )
 
-        // Advanced once per composed row, so the next invocation sees the following position.
-        itemIndex.element++
         previousAdShown.element = false
         // Both flags are cleared after every row.
         adShown.element = false

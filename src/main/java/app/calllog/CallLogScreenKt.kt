@@ -414,8 +414,6 @@ fun GroupedCallList(
         }
     }.toList()
 
-    // Row position shared by all groups, so banners go before row 6 and then every 9 rows.
-    val itemIndex = Ref.IntRef()
     val previousAdShown = Ref.BooleanRef()
     val adShown = Ref.BooleanRef()
     LazyColumn(
@@ -424,6 +422,9 @@ fun GroupedCallList(
     ) {
         // Each group adds a header item followed by its entries; no keys are given, so item
         // identity follows position in the list.
+        // Position of each group's first row in the whole list, so banners go before row 6 and
+        // then every 9 rows.
+        var firstRow = 0
         grouped.forEach { (label, entries) ->
             item {
                 Text(
@@ -432,6 +433,8 @@ fun GroupedCallList(
                     style = MaterialTheme.typography.labelLarge
                 )
             }
+            val itemIndex = Ref.IntRef().apply { element = firstRow }
+            firstRow += entries.size
             val rowContent = AdAwareLazyItemContent(entries, calls.size, itemIndex, previousAdShown, adShown, onItemClick, onAction)
             items(entries.size) { index -> rowContent.invoke(this, index) }
         }
