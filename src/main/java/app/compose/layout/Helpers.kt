@@ -126,9 +126,11 @@ object Helpers {
             val name = Intrinsics::class.java.name
             var index = 0
             // Skips the frames below Intrinsics first and then the Intrinsics frames, so element
-            // is the first frame after them.
-            while (stackTrace[index].className != name) index++
-            while (stackTrace[index].className == name) index++
+            // is the first frame after them; with no Intrinsics frame it is the caller of this
+            // helper.
+            while (index < stackTrace.size && stackTrace[index].className != name) index++
+            if (index == stackTrace.size) index = stackTrace.indexOfLast { it.className == Helpers::class.java.name } + 1
+            while (index < stackTrace.size && stackTrace[index].className == name) index++
             val element = stackTrace[index]
             val message = concatFive(
                 "Parameter specified as non-null is null: method ", element.className, ".",
