@@ -97,7 +97,7 @@ class ContactGroup(
                 for (contact in state.allContacts) {
                     if (picked.size >= 5) break
                     val normalized = contact.number.replace(" ", "").replace("-", "")
-                    if (contact.number.contains(query) && picked.none { it.number.replace(" ", "").replace("-", "") == normalized }) {
+                    if (normalized.contains(query) && picked.none { it.number.replace(" ", "").replace("-", "") == normalized }) {
                         picked.add(contact)
                     }
                 }

@@ -36,7 +36,7 @@ class DialpadTabTest {
     fun digitsShowTheNumberAndMatchingContacts() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val contacts = TableProvider.contacts()
-        contacts.addContact(1, "Ali", "0501234567")
+        contacts.addContact(1, "Ali", "050 123-4567")
         contacts.addContact(2, "Sara", "0559876543")
         val component = SingletonComponentImpl(ApplicationContextModule(app))
         val vm = ContactGroup(component.consentManager.get() as CallStateManager, app)
@@ -50,7 +50,11 @@ class DialpadTabTest {
         assertEquals("050", vm.uiState.value.input)
         assertEquals(listOf("Ali"), vm.uiState.value.suggestions.map { it.name })
         compose.onNodeWithText("Ali").assertExists()
+        // A stored number with spaces and dashes matches by its digits.
+        compose.onNodeWithText("1").performClick()
+        assertEquals(listOf("Ali"), vm.uiState.value.suggestions.map { it.name })
 
+        vm.onDelete()
         vm.onDelete()
         assertEquals("05", vm.uiState.value.input)
         assertEquals(2, vm.uiState.value.suggestions.size)
