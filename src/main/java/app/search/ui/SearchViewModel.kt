@@ -94,11 +94,12 @@ class SearchViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // 200 ms debounce plus distinctUntilChanged means only settled, changed queries reach
-            // the repository; collectLatest cancels an older search when a newer one arrives.
+            // 200 ms debounce plus distinctUntilChanged means only settled, changed queries (or a
+            // repeat after an error) reach the repository; collectLatest cancels an older search
+            // when a newer one arrives.
             queryEvents
                 .debounce(200)
-                .distinctUntilChanged()
+                .distinctUntilChanged { old, new -> old == new && _uiState.value.error == null }
                 .collectLatest { rawQuery ->
                     val query = rawQuery.trim()
                     val result = if (query.isEmpty()) {
@@ -108,8 +109,8 @@ class SearchViewModel @Inject constructor(
                         _uiState.update { it.copy(isLoading = true, error = null) }
                         repository.searchNumber(query)
                     }
-                    // Without the required permissions the result is dropped and isLoading stays
-                    // as it was.
+                    // Without the required permissions the result is dropped and isLoading is
+                    // cleared.
                     if (permissionManager.hasRequiredPermissions()) {
                         result.fold(
                             onSuccess = { data ->
@@ -129,6 +130,8 @@ class SearchViewModel @Inject constructor(
                                 _uiState.update { it.copy(isLoading = false, error = msg) }
                             }
                         )
+                    } else {
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                 }
         }

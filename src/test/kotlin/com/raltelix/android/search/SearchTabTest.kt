@@ -37,6 +37,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import device.access.SystemStateChecker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -156,6 +157,12 @@ class SearchTabTest {
         settle { vm.uiState.value.error != null }
         assertEquals("API returned non-success result code: 0", vm.uiState.value.error)
         assertTrue(vm.uiState.value.displayList.isEmpty())
+
+        // Searching again after the failure asks the server again.
+        val failed = TestServer.server.requestCount.get()
+        vm.onSearch()
+        settle { TestServer.server.requestCount.get() > failed }
+        assertEquals(failed + 1, TestServer.server.requestCount.get())
     }
 
     @Test
@@ -173,5 +180,6 @@ class SearchTabTest {
         repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
         assertTrue(vm.uiState.value.isLocked)
         assertTrue(vm.uiState.value.displayList.isEmpty())
+        assertFalse(vm.uiState.value.isLoading)
     }
 }
