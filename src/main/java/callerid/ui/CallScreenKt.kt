@@ -245,15 +245,14 @@ fun CallScreen(viewModel: CallViewModel) {
     // Each new UI state from the flow recomposes the screen, so every value below is recomputed
     // per emission unless it is remembered.
     val state: State<CallUiState> = viewModel.callStateFlow.collectAsState()
-    // The counter holds elapsed seconds, not text. Because remember is keyed on callState, any
-    // state change (for example ACTIVE to hold and back) recreates it at 0, so the shown duration
-    // restarts rather than resuming.
+    // The counter holds elapsed seconds, not text. It is remembered without a key, so a state
+    // change (for example ACTIVE to hold and back) keeps its value and the shown duration resumes.
     val durationText: MutableState<Long> =
-        remember(state.value.status) {
+        remember {
             mutableStateOf(0L)
         }
-    // Despite its name, this holds the CallState, not a timestamp; both the counter and the
-    // ticking effect below are keyed on it.
+    // Despite its name, this holds the CallState, not a timestamp; the ticking effect below is
+    // keyed on it.
     val callStartAt = state.value.status
     // Keying on the state cancels the running loop as soon as the call leaves ACTIVE and starts a
     // fresh one on re-entry; without the key the loop would keep ticking after hang-up.
@@ -267,8 +266,8 @@ fun CallScreen(viewModel: CallViewModel) {
             }
         }
     }
-    // These sheet flags are remembered without a key, so they survive call-state changes; only the
-    // duration counter resets.
+    // These sheet flags are remembered without a key, so they survive call-state changes, as the
+    // duration counter does.
     val showKeypad: MutableState<Boolean> = remember { mutableStateOf(false) }
     val showAudioRoutes: MutableState<Boolean> = remember { mutableStateOf(false) }
     val showNamesSheet: MutableState<Boolean> = remember { mutableStateOf(false) }
