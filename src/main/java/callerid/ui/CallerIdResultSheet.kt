@@ -147,8 +147,8 @@ fun ColumnScope.CallerIdResultSheet(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Only one search button ever shows. The name search needs search to be available and
-            // the name selected. The number search needs search to be unavailable and a name to be
-            // known. Every other combination leaves this row empty.
+            // the name selected. The number search otherwise needs search to be available or a name
+            // to be known. Every other combination leaves this row empty.
             if (isSearchAvailable && isNameSelected) {
                 // The sheet is hidden before the callback runs, so the search result does not
                 // appear under a sheet that is still animating closed.
@@ -161,7 +161,7 @@ fun ColumnScope.CallerIdResultSheet(
                         scope.launch { SheetHideCoroutine(sheetState, onSearchByName, displayName, showSheet) }
                     },
                 )
-            } else if (!isSearchAvailable && hasName) {
+            } else if (isSearchAvailable || hasName) {
                 // This button searches by phoneNumber, even though its condition depends on
                 // hasName.
                 CallerIdActionButton(
