@@ -18,6 +18,7 @@ import com.raltelix.android.services.PostCallWorkerService
 import com.raltelix.android.services.receivers.PhoneStateReceiver
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,25 +90,32 @@ class CallerIdRingTest {
         assertNull(shadowOf(app).peekNextStartedService())
     }
 
+    private fun phoneState(state: String, number: String) = app.sendBroadcast(
+        Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, state)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number)
+    )
+
     @Test
     fun ringingBroadcastShowsTheOverlayAndIdleEndsItAndStartsThePostCallWorker() {
         ShadowSettings.setCanDrawOverlays(true)
-        app.sendBroadcast(
-            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "0501112222")
-        )
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "0501112222")
         waitFor { PhoneStateReceiver.overlayState?.value?.names?.isNotEmpty() == true }
         assertEquals("Possible Spam Caller", PhoneStateReceiver.overlayState!!.value.names.first())
 
-        app.sendBroadcast(
-            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "0501112222")
-        )
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "0501112222")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ENDED", PhoneStateReceiver.overlayState!!.value.callStatus)
         assertEquals(PostCallWorkerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+
+        // A call ringing before the ended card is gone keeps its own card past that card's time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "0544332211")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PhoneStateReceiver.ENDED_OVERLAY_MS))
+        assertEquals("0544332211", PhoneStateReceiver.overlayState!!.value.number)
+        assertNotNull(PhoneStateReceiver.overlayView)
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "0544332211")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PhoneStateReceiver.ENDED_OVERLAY_MS))
         assertNull(PhoneStateReceiver.overlayView)
     }

@@ -52,6 +52,7 @@ class PhoneStateReceiver : PhoneStateReceiverBase() {
         when (state) {
             TelephonyManager.EXTRA_STATE_RINGING -> {
                 if (number.isNullOrBlank() || !Settings.canDrawOverlays(context)) return
+                mainHandler.removeCallbacks(removeOverlayRunnable)
                 mainHandler.post { showOverlay(context.applicationContext, number) }
                 val pendingResult = goAsync()
                 scope.launch {
@@ -66,7 +67,8 @@ class PhoneStateReceiver : PhoneStateReceiverBase() {
             }
             TelephonyManager.EXTRA_STATE_IDLE -> {
                 mainHandler.post { applyOverlayStatus("ENDED", number) }
-                mainHandler.postDelayed({ removeOverlayView() }, ENDED_OVERLAY_MS)
+                mainHandler.removeCallbacks(removeOverlayRunnable)
+                mainHandler.postDelayed(removeOverlayRunnable, ENDED_OVERLAY_MS)
                 // The call is over: the post-call worker looks the number up and offers the summary.
                 if (!number.isNullOrBlank()) PostCallWorkerService.start(context, number)
             }
@@ -115,6 +117,7 @@ class PhoneStateReceiver : PhoneStateReceiverBase() {
 
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         private val mainHandler = Handler(Looper.getMainLooper())
+        private val removeOverlayRunnable = Runnable { removeOverlayView() }
 
         @JvmStatic
         var overlayView: ComposeView? = null
