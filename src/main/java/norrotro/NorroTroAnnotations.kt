@@ -52,10 +52,10 @@ class NorroTroAnnotations(
     }
 
     override fun iterator(): Iterator<AnnotationDescriptor> {
-        // Yields the owner's mapped annotations in order, then the mapped target annotation. Nulls
+        // Yields the owner's mapped annotations in order, then the mapped deprecated annotation. Nulls
         // from either source are dropped.
         return (annotationOwner.annotations.asSequence().map(annotationsCache::invoke) +
-                sequenceOf(JavaAnnotationMapper.findMappedJavaAnnotation(StandardNames.FqNames.target, annotationOwner, c)))
+                sequenceOf(JavaAnnotationMapper.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, c)))
             .filterNotNull()
             .iterator()
     }
