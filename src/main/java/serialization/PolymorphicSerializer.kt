@@ -19,7 +19,7 @@ internal class PolymorphicSerializer(val baseClass: KClass<Any>) : AbstractPolym
      */
     override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
         buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
-            element("type", serialDescriptor<KClass<Any>>())
+            element("type", serialDescriptor<String>())
             // The value element's name carries baseClass.simpleName, so each base class gets a
             // distinct contextual descriptor name.
             element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>",
