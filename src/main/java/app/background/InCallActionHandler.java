@@ -62,11 +62,11 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 				} else if (callAction instanceof DisconnectAction) {
 					// State 2 is Call.STATE_RINGING, so an incoming call is rejected rather than
 					// disconnected.
-					if (call.getState() == 2) {
+					if (call.getState() == Call.STATE_RINGING) {
 						// API 30 added reject with a reason code, and older releases use the
 						// message-based overload with no text message.
-						if (Build.VERSION.SDK_INT >= 30) {
-							call.reject(1);
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+							call.reject(Call.REJECT_REASON_DECLINED);
 						} else {
 							call.reject(false, "");
 						}
@@ -83,9 +83,9 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 				} else if (callAction instanceof HoldAction) {
 					// State 3 is STATE_HOLDING and 4 is STATE_ACTIVE, and any other state leaves
 					// hold unchanged.
-					if (call.getState() == 3) {
+					if (call.getState() == Call.STATE_HOLDING) {
 						call.unhold();
-					} else if (call.getState() == 4) {
+					} else if (call.getState() == Call.STATE_ACTIVE) {
 						call.hold();
 					}
 				} else if (callAction instanceof DialAction) {
@@ -93,7 +93,7 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 					intent.setData(Uri.fromParts("tel", "", null));
 					// FLAG_ACTIVITY_NEW_TASK is required because a service has no activity task to
 					// launch into.
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					arqamInCallService.startActivity(intent);
 				} else if (!(callAction instanceof SwapConferenceAction)) {
 					if (!(callAction instanceof SetAudioRouteAction)) {
@@ -102,7 +102,7 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 						throw new IllegalStateException();
 					}
 					arqamInCallService.setAudioRoute(((SetAudioRouteAction) callAction).route);
-				} else if ((call.getDetails().getCallCapabilities() & 8) != 0) {
+				} else if ((call.getDetails().getCallCapabilities() & Call.Details.CAPABILITY_SWAP_CONFERENCE) != 0) {
 					call.swapConference();
 				}
 			}
