@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +48,6 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		ArqamInCallService arqamInCallService = this.service;
 		CallAction callAction = (CallAction) this.action;
-		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
 		// Any exception thrown by a call operation is logged and recorded instead of propagated,
 		// so one failed action never ends the collector.
@@ -76,7 +74,7 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 				} else if (callAction instanceof ToggleMuteAction) {
 					// Mute toggles against the last UI state, not the audio system, so the two
 					// must stay in sync.
-					arqamInCallService.setMuted(!((CallState) arqamInCallService.getCallStateManager().getCallState().getValue()).isMuted());
+					arqamInCallService.setMuted(!arqamInCallService.getCallStateManager().getCallState().getValue().isMuted());
 				} else if (callAction instanceof SendDtmfAction) {
 					call.playDtmfTone(((SendDtmfAction) callAction).digit);
 					arqamInCallService.stopDtmfToneLater(call);
@@ -106,10 +104,9 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 					call.swapConference();
 				}
 			}
-		} catch (Exception e3) {
-			String str = arqamInCallService.TAG;
-			Log.e(str, "UI action failed: " + callAction, e3);
-			arqamInCallService.getCrashlyticsHelper().logException("InCallService action: " + callAction, e3);
+		} catch (Exception e) {
+			Log.e(arqamInCallService.TAG, "UI action failed: " + callAction, e);
+			arqamInCallService.getCrashlyticsHelper().logException("InCallService action: " + callAction, e);
 		}
 		return unit;
 	}
