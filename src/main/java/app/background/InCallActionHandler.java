@@ -27,28 +27,28 @@ public final class InCallActionHandler extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation create(Object action, Continuation continuation) {
 		InCallActionHandler inCallActionHandler = new InCallActionHandler(this.service, continuation);
-		inCallActionHandler.action = obj;
+		inCallActionHandler.action = action;
 		return inCallActionHandler;
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
+	public final Object invoke(Object action, Object continuation) {
 		// Runs a fresh handler synchronously, and the result is always Unit; nothing is returned
 		// to the caller.
-		InCallActionHandler inCallActionHandler = (InCallActionHandler) create((CallAction) obj, (Continuation) obj2);
+		InCallActionHandler inCallActionHandler = (InCallActionHandler) create((CallAction) action, (Continuation) continuation);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		inCallActionHandler.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
+	public final Object invokeSuspend(Object result) {
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		ArqamInCallService arqamInCallService = this.service;
 		CallAction callAction = (CallAction) this.action;
-		kotlin.ResultKt.throwOnFailure(obj);
+		kotlin.ResultKt.throwOnFailure(result);
 		// Any exception thrown by a call operation is logged and recorded instead of propagated,
 		// so one failed action never ends the collector.
 		try {
