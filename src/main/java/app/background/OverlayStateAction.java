@@ -17,19 +17,16 @@ public final class OverlayStateAction implements kotlin.jvm.functions.Function0 
 
 	@Override
 	public final Object invoke() {
-		int i = this.kind;
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		OverlayService overlayService = this.service;
-		switch (i) {
+		switch (this.kind) {
 			case 0:
-				int i2 = OverlayService.stable;
-				// Passes the current value of numberState, cast to String, so it may be null if
+				// Passes the current value of numberState, so it may be null if
 				// the state holds no number.
-				overlayService.launchSearch((String) overlayService.numberState.getValue());
+				overlayService.launchSearch(overlayService.numberState.getValue());
 				return unit;
 			default:
-				int i3 = OverlayService.stable;
-				overlayService.launchSearch((String) overlayService.numberState.getValue());
+				overlayService.launchSearch(overlayService.numberState.getValue());
 				return unit;
 		}
 	}

@@ -29,15 +29,11 @@ public final class PhoneStateLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                Context context = this.context;
-                MutableState state = this.state;
                 // The state is passed along so the receiver can update overlay state as it opens
                 // the app.
-                return PhoneStateReceiver.openAppFromOverlayTap(this.receiver, context, state);
+                return PhoneStateReceiver.openAppFromOverlayTap(this.receiver, this.context, this.state);
             default:
-                Context context2 = this.context;
-                MutableState state2 = this.state;
-                return PhoneStateReceiver.openAppFromOverlay(this.receiver, context2, state2);
+                return PhoneStateReceiver.openAppFromOverlay(this.receiver, this.context, this.state);
         }
     }
 }
