@@ -16,7 +16,7 @@ public final class DialerStateCallback extends TelephonyCallback implements Tele
     }
 
     @Override // android.telephony.TelephonyCallback.CallStateListener
-    public final void onCallStateChanged(int i) {
+    public final void onCallStateChanged(int state) {
         this.service.checkDefaultDialerStatus();
     }
 }

@@ -16,7 +16,7 @@ public final class DialerStatePhoneListener extends PhoneStateListener {
     }
 
     @Override // android.telephony.PhoneStateListener
-    public final void onCallStateChanged(int i, String str) {
+    public final void onCallStateChanged(int state, String phoneNumber) {
         this.service.checkDefaultDialerStatus();
     }
 }

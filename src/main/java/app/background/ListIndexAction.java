@@ -12,8 +12,8 @@ public final class ListIndexAction implements Function1 {
     public final int kind;
     public final List list;
 
-    public ListIndexAction(List list, int i) {
-        this.kind = i;
+    public ListIndexAction(List list, int kind) {
+        this.kind = kind;
         this.list = list;
     }
 

@@ -10,8 +10,8 @@ public final class OverlayStateAction implements kotlin.jvm.functions.Function0 
 	/**
 	 * The kind value selects a switch branch in invoke, but both branches do the same thing.
 	 */
-	public OverlayStateAction(OverlayService overlayService, int i) {
-		this.kind = i;
+	public OverlayStateAction(OverlayService overlayService, int kind) {
+		this.kind = kind;
 		this.service = overlayService;
 	}
 

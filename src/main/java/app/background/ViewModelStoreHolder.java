@@ -11,9 +11,9 @@ public final class ViewModelStoreHolder implements ViewModelStoreOwner {
     public final int kind;
     public final ViewModelStore store;
 
-    public ViewModelStoreHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public ViewModelStoreHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.store = new ViewModelStore();
                 break;

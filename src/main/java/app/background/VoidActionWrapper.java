@@ -10,9 +10,9 @@ public final class VoidActionWrapper implements Function0 {
     public final int kind;
     public final Function0 action;
 
-    public VoidActionWrapper(int i, Function0 function0) {
-        this.kind = i;
-        this.action = function0;
+    public VoidActionWrapper(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
