@@ -12,7 +12,7 @@ class UnknownNumberItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(number: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // This row is shown in place of the whole list. It always renders fixed text and uses only
         // the supplied color.
         Text(
