@@ -36,13 +36,13 @@ class WelbeDorViewModel @Inject constructor(
     init {
         // A missing sender id falls back to a fixed Arabic "unknown sender" label, and that label
         // is then used for the lookup.
-        val encodedPhoneNumber = savedStateHandle.get<String>("EXTRA_SENDER_ID")
-        val senderId = encodedPhoneNumber ?: "مرسل غير معروف"
+        val senderIdExtra = savedStateHandle.get<String>("EXTRA_SENDER_ID")
+        val senderId = senderIdExtra ?: "مرسل غير معروف"
         // Without a sender name, the sender id is also shown as the name.
-        val battlefieldSummary = savedStateHandle.get<String>("EXTRA_SENDER_NAME") ?: senderId
+        val senderName = savedStateHandle.get<String>("EXTRA_SENDER_NAME") ?: senderId
 
         _uiState.value = WelbeDorUiState(
-            senderName = battlefieldSummary,
+            senderName = senderName,
             senderId = senderId
         )
 
@@ -58,7 +58,7 @@ class WelbeDorViewModel @Inject constructor(
             val names = (result.getOrNull() as? List<*>)?.filterIsInstance<String>().orEmpty()
             // Drops the name already shown, so it is not listed twice.
             _uiState.update { currentState ->
-                currentState.copy(alternativeNames = names.filter { name -> name != battlefieldSummary })
+                currentState.copy(alternativeNames = names.filter { name -> name != senderName })
             }
         }
     }
