@@ -85,7 +85,7 @@ class NumberCardContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null, modifier = Modifier.size(20.dp), tint = contentColor);
                         Spacer(Modifier.width(8.dp));
-                        Text(text = "كاشف أرقام", color = contentColor, fontWeight = FontWeight(700), style = MaterialTheme.typography.labelLarge);
+                        Text(text = "كاشف أرقام", color = contentColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge);
                     };
                     // The close button is a 30dp circle with a 10% white fill.
                     IconButton(
@@ -117,7 +117,7 @@ class NumberCardContent(
 
                     // numberText and the action button sit at opposite ends of the row because of
                     // SpaceBetween.
-                    Text(text = numberText, color = numberTextColor, fontWeight = FontWeight(500), style = MaterialTheme.typography.titleMedium);
+                    Text(text = numberText, color = numberTextColor, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleMedium);
 
                     // The button is fixed at 40dp high and uses contentColor as its fill, matching
                     // the header accent.

@@ -18,7 +18,7 @@ class UnknownNumberItem(
         Text(
             text = "رقم مجهول يتصل بك...",
             color = textColor,
-            fontWeight = FontWeight(700),
+            fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleMedium
         );
     }
