@@ -27,7 +27,7 @@ public abstract class PhoneStateReceiverBase extends BroadcastReceiver {
             synchronized (injectedLock) {
                 if (!injected) {
                     PhoneStateReceiverEntryPoint entryPoint = (PhoneStateReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
-                    PhoneStateReceiver receiver = (PhoneStateReceiver) UnsafeCasts.unsafeCast(this);
+                    PhoneStateReceiver receiver = UnsafeCasts.unsafeCast(this);
                     SingletonComponentImpl component = (SingletonComponentImpl) entryPoint;
                     // All three fields are assigned before the flag is set, so no caller ever sees
                     // a partly injected receiver marked as injected.

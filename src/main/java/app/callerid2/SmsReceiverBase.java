@@ -23,7 +23,7 @@ public abstract class SmsReceiverBase extends BroadcastReceiver {
             synchronized (injectedLock) {
                 if (!injected) {
                     SmsReceiverEntryPoint entryPoint = (SmsReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
-                    SmsReceiver receiver = (SmsReceiver) UnsafeCasts.unsafeCast(this);
+                    SmsReceiver receiver = UnsafeCasts.unsafeCast(this);
                     ((SingletonComponentImpl) entryPoint).injectSmsReceiver(receiver);
                     // The flag is set only after injection completes; a failure leaves it unset so
                     // the next call retries.
