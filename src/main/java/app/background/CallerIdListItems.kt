@@ -38,8 +38,8 @@ class CallerIdListItems(
         when (variant) {
             0 -> {
                 // A mismatched item or payload type throws ClassCastException at composition time.
-                val badge = items[index] as String
-                val badges = payload as List<String>
+                val name = items[index] as String
+                val names = payload as List<String>
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
                         imageVector = Icons.Default.Person,
@@ -49,16 +49,16 @@ class CallerIdListItems(
                     )
                     Spacer(Modifier.width(10.dp))
                     Text(
-                        text = badge,
+                        text = name,
                         color = Color.White,
                         fontWeight = FontWeight.SemiBold,
                         maxLines = 1,
                         style = MaterialTheme.typography.bodyLarge,
                     )
                 }
-                // The divider only appears when the payload list holds more than one badge, so a
-                // single badge is drawn without a separator.
-                if (badges.size > 1) {
+                // The divider only appears when the payload list holds more than one name, so a
+                // single name is drawn without a separator.
+                if (names.size > 1) {
                     Divider(
                         modifier = Modifier.padding(top = 8.dp),
                         color = Color.White.copy(alpha = 0.1f)
