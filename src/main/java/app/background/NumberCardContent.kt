@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 class NumberCardContent(
     val backgroundColor: Color,
     val contentColor: Color,
-    val numbers: List<String>,
+    val names: List<String>,
     val onClose: () -> Unit,
     val secondaryColor: Color,
     val numberText: String,
@@ -98,9 +98,9 @@ class NumberCardContent(
                 Spacer(Modifier.height(16.dp));
 
                 // === قائمة الأرقام ===
-                val numberListContent = remember(numbers) { NumberListContent(numbers = numbers, textColor = secondaryColor, accentColor = contentColor) };
+                val numberListContent = remember(names) { NumberListContent(names = names, textColor = secondaryColor, accentColor = contentColor) };
                 // The list is capped at 180dp, so long lists scroll inside the card instead of
-                // growing it. The content object is remembered per numbers list and rebuilt only
+                // growing it. The content object is remembered per names list and rebuilt only
                 // when that list changes.
                 LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 180.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = numberListContent);
 
