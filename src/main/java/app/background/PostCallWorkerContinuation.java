@@ -11,14 +11,14 @@ public final class PostCallWorkerContinuation extends ContinuationImpl {
 
 	public final PostCallWorkerService service;
 
-	public PostCallWorkerContinuation(PostCallWorkerService postCallWorkerService, ContinuationImpl continuationImpl) {
-		super(continuationImpl);
+	public PostCallWorkerContinuation(PostCallWorkerService postCallWorkerService, ContinuationImpl completion) {
+		super(completion);
 		this.service = postCallWorkerService;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		this.result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		// Setting the sign bit marks this continuation as resumed, so handlePostCall reads result
 		// instead of starting over.
 		this.flags |= Integer.MIN_VALUE;
