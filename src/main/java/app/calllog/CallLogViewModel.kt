@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callerid.CallerIdRepository
 import app.consent.PermissionChecks
-import com.google.android.gms.internal.measurement.i4_2
+import com.google.android.gms.internal.measurement.CallLogObserver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class CallLogViewModel @Inject constructor(
     val uiState: StateFlow<CallLogUiState> = _uiState.asStateFlow()
     var loadJob: Job? = null
     var pollingJob: Job? = null
-    var callLogObserver: i4_2? = null
+    var callLogObserver: CallLogObserver? = null
 
     /**
      * Property initializers above run first, so _uiState exists before registration updates it.
@@ -53,7 +53,7 @@ class CallLogViewModel @Inject constructor(
             pollingJob = viewModelScope.launch(block = CallLogRefreshCoroutine(this, 1))
             
             if (callLogObserver == null) {
-                callLogObserver = i4_2(this, Handler(Looper.getMainLooper()))
+                callLogObserver = CallLogObserver(this, Handler(Looper.getMainLooper()))
                 // The flag true also reports changes under child URIs of the calls URI; callbacks
                 // run on the main looper.
                 context.contentResolver.registerContentObserver(

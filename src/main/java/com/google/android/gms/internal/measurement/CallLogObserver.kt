@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Call-log ContentObserver of [CallLogViewModel]: a change restarts the history collection after
  * the 350 ms wait of [CallLogRefreshCoroutine] kind 0.
  */
-class i4_2(private val viewModel: CallLogViewModel, handler: Handler) : ContentObserver(handler) {
+class CallLogObserver(private val viewModel: CallLogViewModel, handler: Handler) : ContentObserver(handler) {
     override fun onChange(selfChange: Boolean) {
         viewModel.viewModelScope.launch(block = CallLogRefreshCoroutine(viewModel, 0))
     }
