@@ -40,10 +40,10 @@ class DefaultDialerGuardService : HiltDialerGuardService() {
         )
         ServiceCompat.startForeground(
             this, GUARD_NOTIFICATION_ID, guardNotification(),
-            if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL else 0
         )
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val callback = DialerStateCallback(this)
             telephonyManager.registerTelephonyCallback(mainExecutor, callback)
             telephonyCallback = callback
@@ -85,7 +85,7 @@ class DefaultDialerGuardService : HiltDialerGuardService() {
 
     override fun onDestroy() {
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        telephonyCallback?.let { if (Build.VERSION.SDK_INT >= 31) telephonyManager.unregisterTelephonyCallback(it) }
+        telephonyCallback?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) telephonyManager.unregisterTelephonyCallback(it) }
         @Suppress("DEPRECATION")
         phoneListener?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
         super.onDestroy()
