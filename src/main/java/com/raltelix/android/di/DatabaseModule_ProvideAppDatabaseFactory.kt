@@ -31,8 +31,7 @@ public class DatabaseModule_ProvideAppDatabaseFactory private constructor(
       val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "arqam_app_db")
       // No migration required; a schema change or downgrade drops and recreates the tables.
       builder.fallbackToDestructiveMigration(true)
-      // The cast throws ClassCastException if build() returns anything other than AppDatabase.
-      return Preconditions.checkNotNullFromProvides(builder.build() as AppDatabase)
+      return Preconditions.checkNotNullFromProvides(builder.build())
     }
   }
 }
