@@ -30,8 +30,7 @@ public class AppModule_ProvideSharedPreferencesFactory private constructor(
     public fun provideSharedPreferences(context: Context): SharedPreferences {
       // Mode 0 is MODE_PRIVATE. Renaming "arqam_secure_prefs" would open a different, empty file
       // and leave earlier values unread.
-      val sharedPreferences: SharedPreferences = context.getSharedPreferences("arqam_secure_prefs", Context.MODE_PRIVATE)
-      return Preconditions.checkNotNullFromProvides(sharedPreferences)
+      return Preconditions.checkNotNullFromProvides(context.getSharedPreferences("arqam_secure_prefs", Context.MODE_PRIVATE))
     }
   }
 }

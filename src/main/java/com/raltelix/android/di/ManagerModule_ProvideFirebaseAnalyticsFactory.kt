@@ -29,8 +29,7 @@ public class ManagerModule_ProvideFirebaseAnalyticsFactory private constructor(
     public fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
       // getInstance returns one process-wide FirebaseAnalytics, so repeated calls hand back the
       // same object rather than new ones.
-      val instance: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-      return Preconditions.checkNotNullFromProvides(instance)
+      return Preconditions.checkNotNullFromProvides(FirebaseAnalytics.getInstance(context))
     }
   }
 }

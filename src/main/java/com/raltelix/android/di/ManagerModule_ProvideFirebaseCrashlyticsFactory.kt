@@ -22,8 +22,7 @@ public class ManagerModule_ProvideFirebaseCrashlyticsFactory : Factory<FirebaseC
     public fun provideFirebaseCrashlytics(): FirebaseCrashlytics {
       // Uses the default FirebaseApp, which must already be initialised. Otherwise getInstance
       // throws IllegalStateException.
-      val instance: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
-      return Preconditions.checkNotNullFromProvides(instance)
+      return Preconditions.checkNotNullFromProvides(FirebaseCrashlytics.getInstance())
     }
   }
 }

@@ -22,8 +22,7 @@ public class ManagerModule_ProvideFirebaseRemoteConfigFactory : Factory<Firebase
     public fun provideFirebaseRemoteConfig(): FirebaseRemoteConfig {
       // Bound to the default FirebaseApp, which must be initialised before this runs. Otherwise
       // getInstance throws.
-      val instance: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-      return Preconditions.checkNotNullFromProvides(instance)
+      return Preconditions.checkNotNullFromProvides(FirebaseRemoteConfig.getInstance())
     }
   }
 }
