@@ -76,26 +76,26 @@ class PostCallWorkerService : HiltPostCallWorkerService() {
 
         /** Posts the post-call notification; its tap opens the summary for the number. */
         @JvmStatic
-        fun notifyPostCall(service: PostCallWorkerService, callId: String) {
-            val name = service.callerNames[callId]
+        fun notifyPostCall(service: PostCallWorkerService, number: String) {
+            val name = service.callerNames[number]
             NotificationManagerCompat.from(service).createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, "ملخص المكالمات", NotificationManager.IMPORTANCE_DEFAULT)
             )
             val intent = Intent(service, PostCallSummaryActivity::class.java)
-                .putExtra(PostCallSummaryActivity.EXTRA_NUMBER, callId)
+                .putExtra(PostCallSummaryActivity.EXTRA_NUMBER, number)
                 .putExtra(PostCallSummaryActivity.EXTRA_NAME, name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent = PendingIntent.getActivity(
-                service, callId.hashCode() * 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                service, number.hashCode() * 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val notification = NotificationCompat.Builder(service, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setContentTitle(name ?: callId)
-                .setContentText("انتهت المكالمة مع $callId")
+                .setContentTitle(name ?: number)
+                .setContentText("انتهت المكالمة مع $number")
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .build()
-            NotificationManagerCompat.from(service).notify(callId.hashCode() * 2, notification)
+            NotificationManagerCompat.from(service).notify(number.hashCode() * 2, notification)
         }
     }
 }
