@@ -13,10 +13,10 @@ public final class RequestConfiguration {
     private final int tagForChildDirectedTreatment;
     private final int tagForUnderAgeOfConsent;
 
-    private RequestConfiguration(Builder b) {
-        this.maxAdContentRating = b.maxAdContentRating;
-        this.tagForChildDirectedTreatment = b.tagForChildDirectedTreatment;
-        this.tagForUnderAgeOfConsent = b.tagForUnderAgeOfConsent;
+    private RequestConfiguration(Builder builder) {
+        this.maxAdContentRating = builder.maxAdContentRating;
+        this.tagForChildDirectedTreatment = builder.tagForChildDirectedTreatment;
+        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
     }
 
     public static final class Builder {
