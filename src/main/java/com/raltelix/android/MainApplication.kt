@@ -63,8 +63,8 @@ class MainApplication : Hilt_MainApplication() {
                             tikTok.initialize()
                         }
                         // The event map is only logged here; nothing is sent.
-                        val ev = mutableMapOf<String, Any?>("source" to "install_referrer_api")
-                        Log.d("TikTokEventsManager", "TikTok Install event (placeholder): $ev")
+                        val event = mutableMapOf<String, Any?>("source" to "install_referrer_api")
+                        Log.d("TikTokEventsManager", "TikTok Install event (placeholder): $event")
                     } catch (e: Exception) {
                         Log.w("TikTokEventsManager", "Failed to send TikTok install event", e)
                     }
