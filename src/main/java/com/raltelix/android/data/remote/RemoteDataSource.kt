@@ -80,11 +80,11 @@ class RemoteDataSource @Inject constructor(
         // A null record list gives an empty response rather than a failure.
         val records = res.records.orEmpty()
         val results = ArrayList<CallerIdResult>(records.size)
-        records.forEach { r ->
+        records.forEach { record ->
             results += CallerIdResult(
-                number = r.number.orEmpty(),
-                name = r.name ?: "Unknown",
-                displayName = r.number.orEmpty(),
+                number = record.number.orEmpty(),
+                name = record.name ?: "Unknown",
+                displayName = record.number.orEmpty(),
                 photo = null,
                 classification = if (res.isSpam == true) "Spam" else "Unknown",
                 time = ""
