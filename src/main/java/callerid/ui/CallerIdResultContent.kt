@@ -22,19 +22,19 @@ import kotlinx.coroutines.CoroutineScope
 fun CallerIdResultContent(
     sheetState: SheetState,
     isSheetVisibleState: MutableState<Boolean>,
-    displayName: String?,
-    isSpam: Boolean,
-    phoneNumber: String,
-    showDetails: Boolean,
-    location: String,
-    carrier: String?,
+    imageUrl: String?,
+    hasDistinctName: Boolean,
+    name: String,
+    hasNumber: Boolean,
+    number: String,
+    type: String?,
     isSheetOpenState: MutableState<Boolean>,
     context: Context,
     clipboard: ClipboardManager,
-    isFavorite: Boolean,
+    isSearchAvailable: Boolean,
     scope: CoroutineScope,
-    onCopy: (String) -> Unit,
-    onDismiss: (String) -> Unit,
+    onPrimaryAction: (String) -> Unit,
+    onSecondaryAction: (String) -> Unit,
 ) {
     // The card slides up from a quarter of its own height while fading in, both over 420 ms. For a
     // card 400 px high, it starts 100 px below its final place.
@@ -47,12 +47,12 @@ fun CallerIdResultContent(
             ) + fadeIn(animationSpec = tween(420)),
     ) {
         ReusableCallerIdCard(
-            displayName = displayName,
-            isSpam = isSpam,
-            phoneNumber = phoneNumber,
-            showDetails = showDetails,
-            location = location,
-            carrier = carrier,
+            imageUrl = imageUrl,
+            hasDistinctName = hasDistinctName,
+            name = name,
+            hasNumber = hasNumber,
+            number = number,
+            type = type,
             isSheetOpenState = isSheetOpenState,
         )
     }
@@ -74,17 +74,17 @@ fun CallerIdResultContent(
             dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             CallerIdResultSheet(
-                isNameSelected = isSpam,
-                displayName = phoneNumber,
-                phoneNumber = location,
-                hasName = showDetails,
+                hasDistinctName = hasDistinctName,
+                displayName = name,
+                phoneNumber = number,
+                hasNumber = hasNumber,
                 context = context,
                 clipboardManager = clipboard,
-                isSearchAvailable = isFavorite,
+                isSearchAvailable = isSearchAvailable,
                 scope = scope,
                 sheetState = sheetState,
-                onSearchByName = onCopy,
-                onSearchByNumber = onDismiss,
+                onSearchByName = onPrimaryAction,
+                onSearchByNumber = onSecondaryAction,
                 showSheet = isSheetOpenState,
             )
         }

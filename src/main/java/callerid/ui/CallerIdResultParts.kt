@@ -19,25 +19,24 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 /**
- * The result card; a tap opens the sheet. CallerIdResultContent passes the result view's values
- * under its own names: displayName is the image URL, isSpam whether a name is shown, phoneNumber
- * the name, showDetails whether there is a number, location the number and carrier the type.
+ * The result card; a tap opens the sheet. CallerIdResultContent passes the result view's values;
+ * hasDistinctName tells whether a name is shown and hasNumber whether there is a number.
  */
 @Composable
 fun ReusableCallerIdCard(
-    displayName: String?,
-    isSpam: Boolean,
-    phoneNumber: String,
-    showDetails: Boolean,
-    location: String,
-    carrier: String?,
+    imageUrl: String?,
+    hasDistinctName: Boolean,
+    name: String,
+    hasNumber: Boolean,
+    number: String,
+    type: String?,
     isSheetOpenState: MutableState<Boolean>,
 ) {
     Card(onClick = { isSheetOpenState.value = true }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Column(Modifier.padding(16.dp)) {
-            Text(if (isSpam) phoneNumber else location, style = MaterialTheme.typography.titleMedium)
-            if (isSpam && showDetails) Text(location, style = MaterialTheme.typography.bodyMedium)
-            carrier?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
+            Text(if (hasDistinctName) name else number, style = MaterialTheme.typography.titleMedium)
+            if (hasDistinctName && hasNumber) Text(number, style = MaterialTheme.typography.bodyMedium)
+            type?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
         }
     }
 }
@@ -47,7 +46,7 @@ fun ReusableCallerIdCard(
 fun CallerIdActionButton(label: String, icon: ImageVector, background: Color, contentColor: Color, onClick: () -> Unit) =
     ActionChip(label, icon, background, contentColor, onClick)
 
-// The sheet's actions. Each does nothing unless enabled: the sheet passes its hasName, which the
+// The sheet's actions. Each does nothing unless enabled: the sheet passes its hasNumber, which the
 // result view sets when the number is not blank.
 
 class CallAction(private val enabled: Boolean, private val number: String, private val context: Context) : () -> Unit {

@@ -41,10 +41,10 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ColumnScope.CallerIdResultSheet(
-    isNameSelected: Boolean,
+    hasDistinctName: Boolean,
     displayName: String,
     phoneNumber: String,
-    hasName: Boolean,
+    hasNumber: Boolean,
     context: Context,
     clipboardManager: ClipboardManager,
     isSearchAvailable: Boolean,
@@ -63,17 +63,17 @@ fun ColumnScope.CallerIdResultSheet(
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Top,
     ) {
-        // The title follows the name/number selection, while the subtitle below depends on hasName
-        // alone. With a name known but the number selected, the number appears twice.
-        val displayedText = if (isNameSelected) displayName else phoneNumber
+        // The title follows the name/number selection, while the subtitle below depends on
+        // hasNumber alone. With no distinct name but a number, the number appears twice.
+        val displayedText = if (hasDistinctName) displayName else phoneNumber
         Text(
             displayedText,
             style = MaterialTheme.typography.titleMedium,
             color = MaterialTheme.colorScheme.onSurface,
         )
 
-        // Phone number shown as a subtitle when a name is known
-        if (hasName) {
+        // Phone number shown as a subtitle when it is not blank
+        if (hasNumber) {
             Text(
                 phoneNumber,
                 style = MaterialTheme.typography.labelLarge,
@@ -96,21 +96,21 @@ fun ColumnScope.CallerIdResultSheet(
                 icon = Icons.Filled.Phone,
                 background = MaterialTheme.colorScheme.primaryContainer,
                 contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
-                onClick = CallAction(hasName, phoneNumber, context),
+                onClick = CallAction(hasNumber, phoneNumber, context),
             )
             CallerIdActionButton(
                 label = "\u0631\u0633\u0627\u0644\u0629",
                 icon = Icons.Filled.Send,
                 background = MaterialTheme.colorScheme.tertiaryContainer,
                 contentColor = MaterialTheme.colorScheme.onTertiaryContainer,
-                onClick = MessageAction(hasName, phoneNumber, context),
+                onClick = MessageAction(hasNumber, phoneNumber, context),
             )
             CallerIdActionButton(
                 label = "\u0646\u0633\u062e",
                 icon = Icons.Filled.ContentCopy,
                 background = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                onClick = CopyAction(hasName, clipboardManager, phoneNumber),
+                onClick = CopyAction(hasNumber, clipboardManager, phoneNumber),
             )
         }
 
@@ -127,14 +127,14 @@ fun ColumnScope.CallerIdResultSheet(
                 icon = Icons.Filled.Share,
                 background = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                onClick = ShareAction(hasName, context, phoneNumber, isNameSelected, displayName),
+                onClick = ShareAction(hasNumber, context, phoneNumber, hasDistinctName, displayName),
             )
             CallerIdActionButton(
                 label = "\u0625\u0636\u0627\u0641\u0629 \u062c\u0647\u0629",
                 icon = Icons.Filled.PersonAdd,
                 background = MaterialTheme.colorScheme.primaryContainer,
                 contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
-                onClick = AddContactAction(context, hasName, phoneNumber, isNameSelected, displayName),
+                onClick = AddContactAction(context, hasNumber, phoneNumber, hasDistinctName, displayName),
             )
         }
 
@@ -147,9 +147,9 @@ fun ColumnScope.CallerIdResultSheet(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Only one search button ever shows. The name search needs search to be available and
-            // the name selected. The number search otherwise needs search to be available or a name
-            // to be known. Every other combination leaves this row empty.
-            if (isSearchAvailable && isNameSelected) {
+            // the name selected. The number search otherwise needs search to be available or a
+            // number to be known. Every other combination leaves this row empty.
+            if (isSearchAvailable && hasDistinctName) {
                 // The sheet is hidden before the callback runs, so the search result does not
                 // appear under a sheet that is still animating closed.
                 CallerIdActionButton(
@@ -161,9 +161,8 @@ fun ColumnScope.CallerIdResultSheet(
                         scope.launch { SheetHideCoroutine(sheetState, onSearchByName, displayName, showSheet) }
                     },
                 )
-            } else if (isSearchAvailable || hasName) {
-                // This button searches by phoneNumber, even though its condition depends on
-                // hasName.
+            } else if (isSearchAvailable || hasNumber) {
+                // This button searches by phoneNumber, whose non-blankness is hasNumber.
                 CallerIdActionButton(
                     label = "\u0628\u062d\u062b \u0628\u0627\u0644\u0631\u0642\u0645",
                     icon = Icons.Filled.Search,

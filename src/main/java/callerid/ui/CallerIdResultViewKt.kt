@@ -74,9 +74,9 @@ fun CallerIdResultView(
 
     // True only when the cleaned name has content and differs from the normalized number. An empty
     // name, or a name equal to the number, gives false.
-    val isSpam = normalizedName.isNotBlank() && normalizedName != normalizedNumber
+    val hasDistinctName = normalizedName.isNotBlank() && normalizedName != normalizedNumber
 
-    val showShareButton = normalizedNumber.isNotBlank()
+    val hasNumber = normalizedNumber.isNotBlank()
 
     // Recomputed only when searchQuery changes. Needs at least three characters after
     // normalizePhoneNumber.
@@ -89,19 +89,19 @@ fun CallerIdResultView(
         CallerIdResultContent(
             sheetState = sheetState,
             isSheetVisibleState = isVisible,
-            displayName = safeImageUrl,
-            isSpam = isSpam,
-            phoneNumber = normalizedName,
-            showDetails = showShareButton,
-            location = normalizedNumber,
-            carrier = safeType,
+            imageUrl = safeImageUrl,
+            hasDistinctName = hasDistinctName,
+            name = normalizedName,
+            hasNumber = hasNumber,
+            number = normalizedNumber,
+            type = safeType,
             isSheetOpenState = isSheetVisible,
             context = context,
             clipboard = clipboardManager,
-            isFavorite = showLookupButton,
+            isSearchAvailable = showLookupButton,
             scope = coroutineScope,
-            onCopy = onPrimaryAction,
-            onDismiss = onSecondaryAction
+            onPrimaryAction = onPrimaryAction,
+            onSecondaryAction = onSecondaryAction
         )
     }
 }
