@@ -6,5 +6,5 @@ package sqlite;
 public interface Connection {
     boolean isOpen();
 
-    Statement prepare(String str);
+    Statement prepare(String sql);
 }

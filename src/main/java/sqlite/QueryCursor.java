@@ -3,7 +3,7 @@ package sqlite;
 /**
  * Cursor over rows; bind positions and column indices follow the implementation's convention.
  */
-public interface Cursor2 extends AutoCloseable {
+public interface QueryCursor extends AutoCloseable {
     void bindLong(int position, long value);
 
     void bindNull(int position);
@@ -17,13 +17,13 @@ public interface Cursor2 extends AutoCloseable {
 
     int getColumnCount();
 
-    String getColumnName(int i);
+    String getColumnName(int columnIndex);
 
-    long getLong(int i);
+    long getLong(int columnIndex);
 
-    String getString(int i);
+    String getString(int columnIndex);
 
-    boolean isNull(int i);
+    boolean isNull(int columnIndex);
 
     boolean moveToNext();
 
