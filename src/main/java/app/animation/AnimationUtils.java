@@ -22,26 +22,26 @@ public abstract class AnimationUtils {
 		new DecelerateInterpolator();
 	}
 
-	public static float lerp(float f2, float f3, float f4) {
+	public static float lerp(float start, float end, float fraction) {
 		// Delegates to Compose's lerp, start + fraction * (end - start); for example, lerp(10, 20,
 		// 0.5) is 15.
-		return MathHelpersKt.lerp(f2, f3, f4);
+		return MathHelpersKt.lerp(start, end, fraction);
 	}
 
 	/**
-	 * Maps f6 from the range f4..f5 onto f2..f3 and clamps outside it; for example, with f4=0,
-	 * f5=100 and f6=25 it returns lerp(f2, f3, 0.25).
+	 * Maps value from the range from..to onto start..end and clamps outside it; for example, with
+	 * from=0, to=100 and value=25 it returns lerp(start, end, 0.25).
 	 */
-	public static float clampedLerp(float f2, float f3, float f4, float f5, float f6) {
-		if (f6 <= f4) {
-			return f2;
+	public static float clampedLerp(float start, float end, float from, float to, float value) {
+		if (value <= from) {
+			return start;
 		}
-		return f6 >= f5 ? f3 : lerp(f2, f3, (f6 - f4) / (f5 - f4));
+		return value >= to ? end : lerp(start, end, (value - from) / (to - from));
 	}
 
-	public static int lerpInt(int i2, int i3, float f2) {
+	public static int lerpInt(int start, int end, float fraction) {
 		// Rounds only the offset before adding the start, so lerpInt(10, 20, 0.26) gives 3 + 10 =
 		// 13.
-		return Math.round(f2 * (i3 - i2)) + i2;
+		return Math.round(fraction * (end - start)) + start;
 	}
 }

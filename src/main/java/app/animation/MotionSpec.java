@@ -61,8 +61,8 @@ public final class MotionSpec {
 		MotionSpec motionSpec = new MotionSpec();
 		int size = animators.size();
 
-		for (int i2 = 0; i2 < size; ++i2) {
-			Animator animator = animators.get(i2);
+		for (int i = 0; i < size; ++i) {
+			Animator animator = animators.get(i);
 			if (animator instanceof ObjectAnimator) {
 				ObjectAnimator objectAnimator = (ObjectAnimator) animator;
 				String propertyName = objectAnimator.getPropertyName();
@@ -93,13 +93,13 @@ public final class MotionSpec {
 	}
 
 	@Override
-	public boolean equals(Object o2) {
-		if (this == o2) {
+	public boolean equals(Object o) {
+		if (this == o) {
 			return true;
-		} else if (!(o2 instanceof MotionSpec)) {
+		} else if (!(o instanceof MotionSpec)) {
 			return false;
 		} else {
-			MotionSpec motionSpec = (MotionSpec) o2;
+			MotionSpec motionSpec = (MotionSpec) o;
 			// Equality and hashCode use timings only, so two specs with different property values
 			// can still be equal.
 			return timings.equals(motionSpec.timings);
