@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.Log;
 
@@ -73,9 +74,8 @@ public final class MotionSpec {
 				TimeInterpolator interpolator = objectAnimator.getInterpolator();
 				MotionTiming motionTiming = new MotionTiming();
 				motionTiming.repeatCount = 0;
-				// Mode 1 is ValueAnimator.RESTART; both defaults are immediately replaced with the
-				// animator's own values.
-				motionTiming.repeatMode = 1;
+				// Both defaults are immediately replaced with the animator's own values.
+				motionTiming.repeatMode = ValueAnimator.RESTART;
 				motionTiming.startDelay = startDelay;
 				motionTiming.duration = duration;
 				motionTiming.interpolator = interpolator;
