@@ -8,16 +8,16 @@ public abstract class IntUtils {
      * Returns the difference of the two ordinals; either argument being 0 throws a
      * NullPointerException, so 0 is treated as an absent value.
      */
-    public static int compare(int i, int i2) {
-        if (i != 0 && i2 != 0) {
-            return i - i2;
+    public static int compare(int first, int second) {
+        if (first != 0 && second != 0) {
+            return first - second;
         }
         throw null;
     }
 
-    public static boolean same(int i, int i2) {
-        if (i != 0) {
-            return i2 == i;
+    public static boolean same(int first, int second) {
+        if (first != 0) {
+            return second == first;
         }
         throw null;
     }
@@ -25,9 +25,9 @@ public abstract class IntUtils {
     /**
      * Maps 1-based ordinals to 0-based indices, e.g. 3 becomes 2; 0 throws.
      */
-    public static int ordinal(int i) {
-        if (i != 0) {
-            return i - 1;
+    public static int ordinal(int oneBased) {
+        if (oneBased != 0) {
+            return oneBased - 1;
         }
         throw null;
     }
