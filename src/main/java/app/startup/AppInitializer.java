@@ -59,15 +59,15 @@ public final class AppInitializer {
      * A null bundle does nothing.
      */
     public final void discoverInitializers(Bundle bundle) {
-        String string = this.appContext.getString(R.string.androidx_startup);
+        String startupValue = this.appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 // One in-progress set is shared by the whole run so that cycles can be detected
                 // across the dependency walk.
-                HashSet hashSet = new HashSet();
-                for (String str : bundle.keySet()) {
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class<?> cls = Class.forName(str);
+                HashSet initializing = new HashSet();
+                for (String key : bundle.keySet()) {
+                    if (startupValue.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         // Classes that do not implement Initializer are skipped. A missing class
                         // aborts discovery with an InitializationException.
                         if (Initializer.class.isAssignableFrom(cls)) {
@@ -77,7 +77,7 @@ public final class AppInitializer {
                 }
                 Iterator it = this.discovered.iterator();
                 while (it.hasNext()) {
-                    initializeComponent((Class) it.next(), hashSet);
+                    initializeComponent((Class) it.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
                 throw new StartupException(e);
@@ -86,40 +86,40 @@ public final class AppInitializer {
     }
 
     /**
-     * hashSet holds the components currently being built. Meeting one of them again means the
+     * initializing holds the components currently being built. Meeting one of them again means the
      * dependencies form a cycle.
      */
-    public final Object initializeComponent(Class component, HashSet hashSet) {
+    public final Object initializeComponent(Class component, HashSet initializing) {
         HashMap hashMap = this.initialized;
         boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 androidx.tracing.Trace.beginSection(component.getSimpleName());
             }
-            if (hashSet.contains(component)) {
+            if (initializing.contains(component)) {
                 throw new IllegalStateException("Cannot initialize " + component.getName() + ". Cycle detected.");
             }
             if (!hashMap.containsKey(component)) {
                 // The component is marked in progress before its dependencies run, so a dependency
                 // that leads back to it throws.
-                hashSet.add(component);
+                initializing.add(component);
                 try {
                     // A public or declared no-arg constructor is required.
                     Object newInstance = component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     Initializer initializer = (Initializer) newInstance;
-                    List lists = initializer.dependencies();
-                    if (!lists.isEmpty()) {
-                        Iterator it = lists.iterator();
+                    List dependencies = initializer.dependencies();
+                    if (!dependencies.isEmpty()) {
+                        Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
                             Class cls = (Class) it.next();
                             if (!hashMap.containsKey(cls)) {
-                                initializeComponent(cls, hashSet);
+                                initializeComponent(cls, initializing);
                             }
                         }
                     }
                     // Dependencies are created first, so create() can rely on them being ready.
                     newInstance = initializer.create(this.appContext);
-                    hashSet.remove(component);
+                    initializing.remove(component);
                     hashMap.put(component, newInstance);
                     return newInstance;
                 } catch (Throwable th) {
