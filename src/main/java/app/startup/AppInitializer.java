@@ -90,7 +90,6 @@ public final class AppInitializer {
      * dependencies form a cycle.
      */
     public final Object initializeComponent(Class component, HashSet initializing) {
-        HashMap hashMap = this.initialized;
         boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
@@ -99,7 +98,7 @@ public final class AppInitializer {
             if (initializing.contains(component)) {
                 throw new IllegalStateException("Cannot initialize " + component.getName() + ". Cycle detected.");
             }
-            if (!hashMap.containsKey(component)) {
+            if (!this.initialized.containsKey(component)) {
                 // The component is marked in progress before its dependencies run, so a dependency
                 // that leads back to it throws.
                 initializing.add(component);
@@ -112,7 +111,7 @@ public final class AppInitializer {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
                             Class cls = (Class) it.next();
-                            if (!hashMap.containsKey(cls)) {
+                            if (!this.initialized.containsKey(cls)) {
                                 initializeComponent(cls, initializing);
                             }
                         }
@@ -120,13 +119,13 @@ public final class AppInitializer {
                     // Dependencies are created first, so create() can rely on them being ready.
                     newInstance = initializer.create(this.appContext);
                     initializing.remove(component);
-                    hashMap.put(component, newInstance);
+                    this.initialized.put(component, newInstance);
                     return newInstance;
                 } catch (Throwable th) {
                     throw new StartupException(th);
                 }
             }
-            return hashMap.get(component);
+            return this.initialized.get(component);
         } finally {
             // endSection runs even when tracing was off and no section was begun.
             Trace.endSection();
