@@ -67,17 +67,17 @@ class SearchCacheOpenDelegate(
         // Both sets are empty: the table is expected to have no foreign keys and no indices.
         val foreignKeysToGet = LinkedHashSet<Nothing>()
         val indicesToGet = LinkedHashSet<Nothing>()
-        val existingIndices = TableInfo("search_cache", columnsToGet, foreignKeysToGet, indicesToGet)
-        val foundIndices = TableInfo.read(connection, "search_cache")
-        if (!existingIndices.equals(foundIndices)) {
+        val expectedTable = TableInfo("search_cache", columnsToGet, foreignKeysToGet, indicesToGet)
+        val foundTable = TableInfo.read(connection, "search_cache")
+        if (!expectedTable.equals(foundTable)) {
             return ValidationResult(
                 false,
                 "search_cache(com.raltelix.android.data.local.model.CachedSearchResult).\n" +
                         " Expected:\n" +
-                        existingIndices +
+                        expectedTable +
                         "\n" +
                         " Found:\n" +
-                        foundIndices,
+                        foundTable,
             )
         }
 
