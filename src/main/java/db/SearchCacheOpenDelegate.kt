@@ -55,15 +55,15 @@ class SearchCacheOpenDelegate(
      */
     override fun onValidateSchema(connection: DbConnection): ValidationResult {
         val columnsToGet = LinkedHashMap<String, Column>()
-        columnsToGet["id"] = Column("id", "INTEGER", true, 1, null, 1)
-        columnsToGet["query"] = Column("query", "TEXT", true, 0, null, 1)
-        columnsToGet["name"] = Column("name", "TEXT", true, 0, null, 1)
-        columnsToGet["number"] = Column("number", "TEXT", true, 0, null, 1)
+        columnsToGet["id"] = Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY)
+        columnsToGet["query"] = Column("query", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+        columnsToGet["name"] = Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
+        columnsToGet["number"] = Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
         // The third argument matches the create statement: false only for type and score, the
         // columns without NOT NULL.
-        columnsToGet["type"] = Column("type", "TEXT", false, 0, null, 1)
-        columnsToGet["score"] = Column("score", "INTEGER", false, 0, null, 1)
-        columnsToGet["timestamp"] = Column("timestamp", "INTEGER", true, 0, null, 1)
+        columnsToGet["type"] = Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY)
+        columnsToGet["score"] = Column("score", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY)
+        columnsToGet["timestamp"] = Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
         // Both sets are empty: the table is expected to have no foreign keys and no indices.
         val foreignKeysToGet = LinkedHashSet<Nothing>()
         val indicesToGet = LinkedHashSet<Nothing>()
