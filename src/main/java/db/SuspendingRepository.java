@@ -71,9 +71,9 @@ public final class SuspendingRepository implements CacheDao {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object saveAll(List<CachedSearchResult> x, Continuation<? super Unit> continuation) {
+    public final Object saveAll(List<CachedSearchResult> entries, Continuation<? super Unit> continuation) {
         Object outcome = DBUtil.performSuspending(db, false, true, connection -> {
-            insertAdapter.insert(connection, x);
+            insertAdapter.insert(connection, entries);
             return Unit.INSTANCE;
         }, (Continuation) continuation);
         return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : Unit.INSTANCE;
