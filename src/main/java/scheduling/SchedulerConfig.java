@@ -10,18 +10,18 @@ public final class SchedulerConfig {
     public final Clock clock;
     public final HashMap values;
 
-    public SchedulerConfig(Clock clock, HashMap hashMap) {
+    public SchedulerConfig(Clock clock, HashMap values) {
         this.clock = clock;
-        this.values = hashMap;
+        this.values = values;
     }
 
     // Exponential backoff, at least the remaining time difference and at most the configured maximum.
-    public final long computeBackoffDelay(Priority ResultCallbackCodes, long now, int nextAttemptNumber) {
+    public final long computeBackoffDelay(Priority priority, long now, int nextAttemptNumber) {
         // Remaining time until now, measured against the clock; it becomes the lower bound of the
         // delay.
         long timeDiff = now - clock.getTime();
-        // Throws NullPointerException when no ConfigValue is mapped for the code.
-        ConfigValue configValue = (ConfigValue) values.get(ResultCallbackCodes);
+        // Throws NullPointerException when no ConfigValue is mapped for the priority.
+        ConfigValue configValue = (ConfigValue) values.get(priority);
         long balefire = configValue.delta;
         long base = balefire > 1L ? balefire : 2L;
         int exponent = nextAttemptNumber - 1;
