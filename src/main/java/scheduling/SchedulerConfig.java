@@ -22,15 +22,15 @@ public final class SchedulerConfig {
         long timeDiff = now - clock.getTime();
         // Throws NullPointerException when no ConfigValue is mapped for the priority.
         ConfigValue configValue = (ConfigValue) values.get(priority);
-        long balefire = configValue.delta;
-        long base = balefire > 1L ? balefire : 2L;
+        long delta = configValue.delta;
+        long base = delta > 1L ? delta : 2L;
         int exponent = nextAttemptNumber - 1;
         // On the first attempt the exponent is 0 and log(0) is negative infinity, so factor falls
         // back to 1. Example: delta 1000 on attempt 2 gives factor log 10000 / log 1000 = 1.333
         // and a raw delay of 3 × 1000 × 1.333 = 4000.
         double factor = Math.max(1.0d, Math.log(10000.0d) / Math.log(base * exponent));
         // The min is applied last, so maxAllowedDelay wins when it is below timeDiff.
-        return Math.min(Math.max((long) (Math.pow(3.0d, exponent) * balefire * factor), timeDiff), configValue.maxAllowedDelay);
+        return Math.min(Math.max((long) (Math.pow(3.0d, exponent) * delta * factor), timeDiff), configValue.maxAllowedDelay);
     }
 
     public final boolean equals(Object obj) {
