@@ -12,25 +12,23 @@ public final class ActivityProviderLambda implements Function0 {
     public final int kind;
     public final OnboardingActivity activity;
 
-    public ActivityProviderLambda(OnboardingActivity onboardingActivity, int i) {
-        this.kind = i;
-        this.activity = onboardingActivity;
+    public ActivityProviderLambda(OnboardingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        OnboardingActivity onboardingActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
 
-                return onboardingActivity.getDefaultViewModelProviderFactory();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
 
-                return onboardingActivity.getViewModelStore();
+                return this.activity.getViewModelStore();
             default:
 
-                return onboardingActivity.getDefaultViewModelCreationExtras();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }
