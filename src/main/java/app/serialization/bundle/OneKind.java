@@ -6,7 +6,7 @@ package app.serialization.bundle;
 public final class OneKind extends Kind {
     public static final OneKind instance = new OneKind(1);
 
-    public OneKind(int i) {
-        super(i);
+    public OneKind(int value) {
+        super(value);
     }
 }

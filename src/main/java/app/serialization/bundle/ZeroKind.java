@@ -6,7 +6,7 @@ package app.serialization.bundle;
 public final class ZeroKind extends Kind {
     public static final ZeroKind instance = new ZeroKind(0);
 
-    public ZeroKind(int i) {
-        super(i);
+    public ZeroKind(int value) {
+        super(value);
     }
 }
