@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltelix.android.features.main.Hilt_MainActivity;
 
-import telrilin.TelriLinActivity;
+import telrilin.Hilt_OnboardingActivity;
 
 /**
  * Injects a Hilt activity as soon as its context is available, before onCreate; kind 2 is the
@@ -24,7 +24,7 @@ public final class ContextReadyListener implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         if (kind == 2) {
-            ((TelriLinActivity) activity).inject();
+            ((Hilt_OnboardingActivity) activity).inject();
         } else {
             ((Hilt_MainActivity) activity).inject();
         }

@@ -9,11 +9,11 @@ import app.ui.theme.AppTheme
 import com.raltelix.android.features.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import onboarding.OnboardingViewModel
-import telrilin.TelriLinActivity
+import telrilin.Hilt_OnboardingActivity
 
 /** First-run screen: welcome, notification permission and privacy link; on completion the main screen opens. */
 @AndroidEntryPoint
-class OnboardingActivity : TelriLinActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     val viewModel: OnboardingViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import listeners.ContextReadyListener;
 /**
  * Base Activity that sets up Hilt's component manager for {@link OnboardingActivity}.
  */
-public abstract class TelriLinActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OnboardingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread reading outside the lock sees a fully built manager, never a
    * half-initialised one.
@@ -33,7 +33,7 @@ public abstract class TelriLinActivity extends BaseActivity implements Generated
    */
   private boolean injected = false;
 
-  public TelriLinActivity() {
+  public Hilt_OnboardingActivity() {
     super();
     // Registered in the constructor so the listener is in place before the context becomes
     // available and onCreate runs.
