@@ -127,11 +127,11 @@ fun HeaderHero() {
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
-fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -> Unit, k2: (String) -> Unit, k3: (String) -> Unit) {
+fun ResultItemView(result: CallerIdResult, query: String, onResultClick: (CallerIdResult) -> Unit, onSearchByName: (String) -> Unit, onSearchByNumber: (String) -> Unit) {
     var menuExpanded by remember { mutableStateOf(false) }
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         Surface(
-            modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = { menuExpanded = true }, onClick = { k1(result) }),
+            modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = { menuExpanded = true }, onClick = { onResultClick(result) }),
             shape = RoundedCornerShape(14.dp),
             color = MaterialTheme.colorScheme.surfaceColorAtElevation(1.dp),
             tonalElevation = 1.dp,
@@ -149,9 +149,9 @@ fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -
         ) {
             // Every menu entry closes the menu before running its action, so the menu does not
             // stay open while the action runs.
-            DropdownMenuItem(text = { Text("نسخ الرقم") }, onClick = { menuExpanded = false; k1(result) })
-            DropdownMenuItem(text = { Text("بحث بالاسم") }, onClick = { menuExpanded = false; k2(result.name) })
-            DropdownMenuItem(text = { Text("بحث بالرقم") }, onClick = { menuExpanded = false; k3(result.number) })
+            DropdownMenuItem(text = { Text("نسخ الرقم") }, onClick = { menuExpanded = false; onResultClick(result) })
+            DropdownMenuItem(text = { Text("بحث بالاسم") }, onClick = { menuExpanded = false; onSearchByName(result.name) })
+            DropdownMenuItem(text = { Text("بحث بالرقم") }, onClick = { menuExpanded = false; onSearchByNumber(result.number) })
         }
     }
 }
@@ -160,12 +160,12 @@ fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -
 fun ResultsList(
     list: List<Any>,
     state: SearchUiState,
-    k1: (CallerIdResult) -> Unit,
-    a1: () -> Unit,
-    a2: () -> Unit,
-    a3: () -> Unit,
-    k2: (String) -> Unit,
-    k3: (String) -> Unit
+    onResultClick: (CallerIdResult) -> Unit,
+    onRequestPermission: () -> Unit,
+    onRequestRewardAd: () -> Unit,
+    onRequestSubscription: () -> Unit,
+    onSearchByName: (String) -> Unit,
+    onSearchByNumber: (String) -> Unit
 ) {
     // Keyed on the fields it reads, so the button state is recomputed only when counts, lock,
     // subscription or busy state change. Only ResultItem entries are counted, because displayList
@@ -191,22 +191,22 @@ fun ResultsList(
         // medium-rectangle banner.
         items(list, key = { if (it is AdItem) it.id else (it as ResultItem).uniqueId }, contentType = { if (it is AdItem) "ad" else "result" }) { item ->
             when (item) {
-                is ResultItem -> ResultItemView(item.result, state.query, k1, k2, k3)
+                is ResultItem -> ResultItemView(item.result, state.query, onResultClick, onSearchByName, onSearchByNumber)
                 is AdItem -> BannerAd(Modifier.fillMaxWidth(), AdSize.MEDIUM_RECTANGLE, "ca-app-pub-0000000000000000/0000000000")
             }
         }
         // The action button always sits in a trailing item after the results. SearchActionButton
         // draws nothing for Hidden, so the empty item stays in place without visible content.
-        item { SearchActionButton(showButtonAt, state.isProcessing, a1, a2, a3) }
+        item { SearchActionButton(showButtonAt, state.isProcessing, onRequestPermission, onRequestRewardAd, onRequestSubscription) }
     }
 }
 
 @Composable
-fun SearchActionButton(buttonState: SearchButtonState, isBusy: Boolean, a1: () -> Unit, a2: () -> Unit, a3: () -> Unit) {
+fun SearchActionButton(buttonState: SearchButtonState, isBusy: Boolean, onRequestPermission: () -> Unit, onRequestRewardAd: () -> Unit, onRequestSubscription: () -> Unit) {
     val (icon, text, fn) = when (buttonState) {
-        SearchButtonState.RequestPermission -> Triple(Icons.Default.CheckCircle, "عرض المزيد (يتطلب تصريح)", a1)
-        SearchButtonState.RequestRewardAd -> Triple(Icons.Default.CardGiftcard, "شاهد إعلان لعرض المزيد", a2)
-        SearchButtonState.RequestSubscription -> Triple(Icons.Default.Lock, "اشترك لعرض الكل", a3)
+        SearchButtonState.RequestPermission -> Triple(Icons.Default.CheckCircle, "عرض المزيد (يتطلب تصريح)", onRequestPermission)
+        SearchButtonState.RequestRewardAd -> Triple(Icons.Default.CardGiftcard, "شاهد إعلان لعرض المزيد", onRequestRewardAd)
+        SearchButtonState.RequestSubscription -> Triple(Icons.Default.Lock, "اشترك لعرض الكل", onRequestSubscription)
         else -> Triple(null, null, null)
     }
     if (fn == null) return
@@ -341,12 +341,12 @@ fun SearchScreen(viewModel: SearchViewModel, contactsViewModel: ContactsViewMode
             ResultsList(
                 list = uiState.displayList,
                 state = uiState,
-                k1 = { result -> viewModel.onResultClick(activity, result) },
-                a1 = { viewModel.onRequestMoreResults() },
-                a2 = { activity?.let { viewModel.showRewardedAd(it) } },
-                a3 = { openSubscriptionScreen(activity ?: context) },
-                k2 = viewModel::onSearchNameFromList,
-                k3 = viewModel::onSearchNumberFromList
+                onResultClick = { result -> viewModel.onResultClick(activity, result) },
+                onRequestPermission = { viewModel.onRequestMoreResults() },
+                onRequestRewardAd = { activity?.let { viewModel.showRewardedAd(it) } },
+                onRequestSubscription = { openSubscriptionScreen(activity ?: context) },
+                onSearchByName = viewModel::onSearchNameFromList,
+                onSearchByNumber = viewModel::onSearchNumberFromList
             )
         }
     }
