@@ -170,7 +170,7 @@ fun ResultsList(
     // Keyed on the fields it reads, so the button state is recomputed only when counts, lock,
     // subscription or busy state change. Only ResultItem entries are counted, because displayList
     // may hold other entry types.
-    val showButtonAt = remember(state.rawResultCount, state.displayList.size, state.isLocked, state.isProcessing, state.isSubscribed) {
+    val buttonState = remember(state.rawResultCount, state.displayList.size, state.isLocked, state.isProcessing, state.isSubscribed) {
         val actualCount = state.displayList.count { it is ResultItem }
         when {
             // Locked or subscribed screens never show the button. With fewer shown than found, 29
@@ -197,7 +197,7 @@ fun ResultsList(
         }
         // The action button always sits in a trailing item after the results. SearchActionButton
         // draws nothing for Hidden, so the empty item stays in place without visible content.
-        item { SearchActionButton(showButtonAt, state.isProcessing, onRequestPermission, onRequestRewardAd, onRequestSubscription) }
+        item { SearchActionButton(buttonState, state.isProcessing, onRequestPermission, onRequestRewardAd, onRequestSubscription) }
     }
 }
 
