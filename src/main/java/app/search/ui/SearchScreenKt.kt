@@ -261,7 +261,7 @@ fun SearchScreen(viewModel: SearchViewModel, contactsViewModel: ContactsViewMode
     var showDialog by remember { mutableStateOf(false) }
 
     // Each setup step hands over to the next one once its system screen returns
-    val dialerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.onEvent(ShareAction) }
+    val dialerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.onEvent(ComplianceCompleted) }
     val screeningLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestDialerRole(context, dialerLauncher, viewModel) }
     val overlayLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestCallScreeningRole(context, screeningLauncher, dialerLauncher, viewModel) }
     val appSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestOverlayPermission(context, overlayLauncher, screeningLauncher, dialerLauncher, viewModel) }
@@ -384,9 +384,9 @@ fun requestDialerRole(context: Context, launcher: ManagedActivityResultLauncher<
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val rm = context.getSystemService(RoleManager::class.java)!!
             // When the dialer role cannot be requested, because the device does not offer it or
-            // the app already holds it, the chain ends here with ShareAction. That keeps the final
-            // event the same as when the role screen returns.
-            if (!rm.isRoleAvailable(RoleManager.ROLE_DIALER) || rm.isRoleHeld(RoleManager.ROLE_DIALER)) { viewModel.onEvent(ShareAction); return }
+            // the app already holds it, the chain ends here with ComplianceCompleted. That keeps the
+            // final event the same as when the role screen returns.
+            if (!rm.isRoleAvailable(RoleManager.ROLE_DIALER) || rm.isRoleHeld(RoleManager.ROLE_DIALER)) { viewModel.onEvent(ComplianceCompleted); return }
             launcher.launch(rm.createRequestRoleIntent(RoleManager.ROLE_DIALER))
         } else {
             // Below Q there is no RoleManager, so the legacy TelecomManager intent names this
@@ -394,7 +394,7 @@ fun requestDialerRole(context: Context, launcher: ManagedActivityResultLauncher<
             val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).apply { putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, context.packageName) }
             launcher.launch(intent)
         }
-    } catch (e: Exception) { viewModel.onEvent(ShareAction) }
+    } catch (e: Exception) { viewModel.onEvent(ComplianceCompleted) }
 }
 
 fun requestOverlayPermission(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, screeningLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>, fallbackLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>, viewModel: SearchViewModel) {

@@ -38,7 +38,7 @@ sealed class ComplianceEvent : SearchEvent() {
 }
 
 /** Sent when the compliance chain's last system screen returns: the flow is complete. */
-val ShareAction: SearchEvent get() = ComplianceEvent.Completed
+val ComplianceCompleted: SearchEvent get() = ComplianceEvent.Completed
 
 /** The navigation controller the search screen is shown from. */
 typealias AppNavGraph = NavController
