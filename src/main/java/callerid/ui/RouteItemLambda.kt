@@ -1,5 +1,6 @@
 package callerid.ui
 
+import android.telecom.CallAudioState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -29,9 +30,9 @@ class RouteItemLambda(
         val code = routeCodes[index]
         val (icon, label) =
             when (code) {
-                1 -> Icons.Filled.PhoneInTalk to "سماعة الأذن"
-                2 -> Icons.Filled.Bluetooth to "بلوتوث"
-                8 -> Icons.Filled.VolumeUp to "مكبّر الصوت"
+                CallAudioState.ROUTE_EARPIECE -> Icons.Filled.PhoneInTalk to "سماعة الأذن"
+                CallAudioState.ROUTE_BLUETOOTH -> Icons.Filled.Bluetooth to "بلوتوث"
+                CallAudioState.ROUTE_SPEAKER -> Icons.Filled.VolumeUp to "مكبّر الصوت"
                 else -> Icons.Filled.Help to "غير معروف"
             }
         // The radio button has no click handler of its own. Selection goes through the row's
