@@ -245,24 +245,23 @@ fun CallScreen(viewModel: CallViewModel) {
     // Each new UI state from the flow recomposes the screen, so every value below is recomputed
     // per emission unless it is remembered.
     val state: State<CallUiState> = viewModel.callStateFlow.collectAsState()
-    // The counter holds elapsed seconds, not text. It is remembered without a key, so a state
-    // change (for example ACTIVE to hold and back) keeps its value and the shown duration resumes.
-    val durationText: MutableState<Long> =
+    // The counter is remembered without a key, so a state change (for example ACTIVE to hold and
+    // back) keeps its value and the shown duration resumes.
+    val elapsedSeconds: MutableState<Long> =
         remember {
             mutableStateOf(0L)
         }
-    // Despite its name, this holds the CallState, not a timestamp; the ticking effect below is
-    // keyed on it.
-    val callStartAt = state.value.status
+    // The ticking effect below is keyed on the call's status.
+    val callStatus = state.value.status
     // Keying on the state cancels the running loop as soon as the call leaves ACTIVE and starts a
     // fresh one on re-entry; without the key the loop would keep ticking after hang-up.
-    LaunchedEffect(callStartAt) {
-        if (callStartAt == CallState.ACTIVE) {
+    LaunchedEffect(callStatus) {
+        if (callStatus == CallState.ACTIVE) {
             while (true) {
                 // The first increment lands one second after becoming active. Time spent between
                 // ticks is not corrected, so long calls can drift slightly behind wall-clock time.
                 delay(1000)
-                durationText.value = durationText.value + 1
+                elapsedSeconds.value = elapsedSeconds.value + 1
             }
         }
     }
@@ -286,7 +285,7 @@ fun CallScreen(viewModel: CallViewModel) {
             brush = bg,
             viewModel = viewModel,
             state = state,
-            elapsedSeconds = durationText,
+            elapsedSeconds = elapsedSeconds,
             showKeypad = showKeypad,
             showNames = showNamesSheet,
             showAudioRoutes = showAudioRoutes,
