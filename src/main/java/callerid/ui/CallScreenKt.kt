@@ -59,7 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import call.CallStatus as CallState
+import call.CallStatus
 import app.background.CallUiState
 import app.calllog.CallScreenContent
 import app.call.state.CallViewModel
@@ -256,7 +256,7 @@ fun CallScreen(viewModel: CallViewModel) {
     // Keying on the state cancels the running loop as soon as the call leaves ACTIVE and starts a
     // fresh one on re-entry; without the key the loop would keep ticking after hang-up.
     LaunchedEffect(callStatus) {
-        if (callStatus == CallState.ACTIVE) {
+        if (callStatus == CallStatus.ACTIVE) {
             while (true) {
                 // The first increment lands one second after becoming active. Time spent between
                 // ticks is not corrected, so long calls can drift slightly behind wall-clock time.
@@ -297,7 +297,7 @@ fun CallScreen(viewModel: CallViewModel) {
 fun HeaderCard(
     title: String,
     subtitle: String,
-    callState: CallState,
+    callState: CallStatus,
     accentColor: Color = AcceptColor,
     isWaiting: Boolean,
     durationSeconds: Long = 0L,

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import call.CallStatus as CallState
+import call.CallStatus
 
 /**
  * Composable body of the caller header card, invoked with the enclosing ColumnScope, which the
@@ -36,7 +36,7 @@ class HeaderCardContent(
     val displayName: String,
     val subtitle: String,
     val isWaiting: Boolean,
-    val callState: CallState,
+    val callState: CallStatus,
     val elapsedSeconds: Long
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
@@ -52,11 +52,11 @@ class HeaderCardContent(
                 val status =
                     when {
                         isWaiting -> "قيد الانتظار"
-                        callState == CallState.RINGING -> "واردة"
-                        callState == CallState.DIALING -> "جارِ الاتصال"
+                        callState == CallStatus.RINGING -> "واردة"
+                        callState == CallStatus.DIALING -> "جارِ الاتصال"
                         // elapsedSeconds is split into minutes and seconds, so 125 becomes 02:05.
                         // Minutes are not capped at 59, so 3725 becomes 62:05.
-                        callState == CallState.ACTIVE ->
+                        callState == CallStatus.ACTIVE ->
                             "نشطة ${
                                 String.format(
                                     "%02d:%02d",
@@ -65,8 +65,8 @@ class HeaderCardContent(
                                 )
                             }"
 
-                        callState == CallState.LOADING -> "جاري التعرف…"
-                        callState == CallState.DISCONNECTED -> "انتهت"
+                        callState == CallStatus.LOADING -> "جاري التعرف…"
+                        callState == CallStatus.DISCONNECTED -> "انتهت"
                         else -> ""
                     }
                 // Only waiting, RINGING and LOADING get their own icon. DIALING, ACTIVE,
@@ -74,8 +74,8 @@ class HeaderCardContent(
                 val icon =
                     when {
                         isWaiting -> Icons.Default.Pause
-                        callState == CallState.RINGING -> Icons.Default.Call
-                        callState == CallState.LOADING -> Icons.Default.Search
+                        callState == CallStatus.RINGING -> Icons.Default.Call
+                        callState == CallStatus.LOADING -> Icons.Default.Search
                         else -> Icons.Default.CheckCircle
                     }
                 // onClick is a no-op, so the chip only displays the status.
