@@ -2,7 +2,7 @@ package db
 
 import com.raltelix.android.data.local.AppDatabase_Impl
 
-import androidx.room.RoomOpenDelegate as OpenDelegate
+import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegate.ValidationResult
 
 import androidx.room.util.dropFtsSyncTriggers
@@ -10,7 +10,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo
 
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 
 import androidx.sqlite.execSQL
 
@@ -23,8 +23,8 @@ import java.util.LinkedHashSet
  */
 class SearchCacheOpenDelegate(
     @JvmField val database: AppDatabase_Impl,
-) : OpenDelegate(1, "28a55e5c53a7bdc5c3fe302c56519921", "5b38c773a2c73fa8c8b06a248a0afc30") {
-    override fun createAllTables(connection: DbConnection) {
+) : RoomOpenDelegate(1, "28a55e5c53a7bdc5c3fe302c56519921", "5b38c773a2c73fa8c8b06a248a0afc30") {
+    override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `search_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL, `name` TEXT NOT NULL, `number` TEXT NOT NULL, `type` TEXT, `score` INTEGER, `timestamp` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id 42 with INSERT OR REPLACE keeps a single identity row however often this
@@ -32,19 +32,19 @@ class SearchCacheOpenDelegate(
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '28a55e5c53a7bdc5c3fe302c56519921')")
     }
 
-    override fun dropAllTables(connection: DbConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `search_cache`")
     }
 
-    override fun onCreate(connection: DbConnection) = Unit
+    override fun onCreate(connection: SQLiteConnection) = Unit
 
-    override fun onOpen(connection: DbConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.initInvalidationTracker(connection)
     }
 
-    override fun onPostMigrate(connection: DbConnection) = Unit
+    override fun onPostMigrate(connection: SQLiteConnection) = Unit
 
-    override fun onPreMigrate(connection: DbConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step, so FTS sync triggers are gone before tables change.
         dropFtsSyncTriggers(connection)
     }
@@ -53,7 +53,7 @@ class SearchCacheOpenDelegate(
      * Compares the expected search_cache shape with the table on disk. On a mismatch it returns a
      * failed result whose message holds both descriptions.
      */
-    override fun onValidateSchema(connection: DbConnection): ValidationResult {
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val columnsToGet = LinkedHashMap<String, Column>()
         columnsToGet["id"] = Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY)
         columnsToGet["query"] = Column("query", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY)
