@@ -14,8 +14,8 @@ object NetworkModuleHolder {
     /** The API base URL, always ending in one slash. */
     @JvmField
     val baseUrl: Lazy<String> = lazy {
-        val a = getSetting("API_BASE_URL", "https://app-host.example/")
-        if (!a.endsWith("/")) a + "/" else a
+        val url = getSetting("API_BASE_URL", "https://app-host.example/")
+        if (!url.endsWith("/")) url + "/" else url
     }
 
     /** An address the API host resolves to instead of DNS; empty when unset. */
