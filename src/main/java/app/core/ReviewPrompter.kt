@@ -12,7 +12,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 class ReviewPrompter(val context: Context) {
 
     val reviewManager: ReviewManager = ReviewManagerFactory.create(context)
-    val prefsHolder = lazy { context.getSharedPreferences("review_prefs", 0) }
+    val prefsHolder = lazy { context.getSharedPreferences("review_prefs", Context.MODE_PRIVATE) }
 
     /**
      * Preferences are created lazily through prefsHolder on first access.
