@@ -48,34 +48,34 @@ public abstract class ImmutableCollectionBase extends AbstractCollection<Object>
     }
 
     @Override
-    public final Object[] toArray(Object[] objArr) {
+    public final Object[] toArray(Object[] array) {
         // Throws NullPointerException up front when the array is null.
-        objArr.getClass();
+        array.getClass();
         int size = size();
-        int length = objArr.length;
+        int length = array.length;
         if (length < size) {
             Object[] internalArray = internalArray();
             if (internalArray != null) {
                 // Partial views copy only their range, in the caller's array type. For example,
                 // offset 2 and end 5 give a 3-element array.
-                return Arrays.copyOfRange(internalArray, internalOffset(), internalLength(), objArr.getClass());
+                return Arrays.copyOfRange(internalArray, internalOffset(), internalLength(), array.getClass());
             }
             // With no backing array, a new array of the same component type and exact size is
             // allocated.
-            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         } else if (length > size) {
             // As List.toArray specifies, the slot just after the last element is nulled to mark
             // the end.
-            objArr[size] = null;
+            array[size] = null;
         }
-        copyIntoArray(objArr);
-        return objArr;
+        copyIntoArray(array);
+        return array;
     }
 
     /**
      * Writes elements starting at index 0 and returns the number written.
      */
-    public abstract int copyIntoArray(Object[] objArr);
+    public abstract int copyIntoArray(Object[] dest);
 
     public abstract Object[] internalArray();
 

@@ -109,9 +109,9 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
             return -1;
         }
         // Scans from the end, so the highest matching index is returned.
-        for (int size = size() - 1; size >= 0; size--) {
-            if (obj.equals(get(size))) {
-                return size;
+        for (int i = size() - 1; i >= 0; i--) {
+            if (obj.equals(get(i))) {
+                return i;
             }
         }
         return -1;
@@ -133,10 +133,10 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public int copyIntoArray(Object[] objArr) {
+    public int copyIntoArray(Object[] dest) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            objArr[i] = get(i);
+            dest[i] = get(i);
         }
         return size;
     }

@@ -14,8 +14,8 @@ public final class ImmutableListIterator implements ListIterator<Object> {
     private int offset;
     private final int size;
 
-    public ImmutableListIterator(ImmutableList immutableList, int position) {
-        int size = immutableList.size();
+    public ImmutableListIterator(ImmutableList list, int position) {
+        int size = list.size();
         // position may equal size, which places the cursor after the last element.
         if (position < 0 || position > size) {
             throw new IndexOutOfBoundsException(IndexChecks.positionIndexMessage(position, size, "index"));
@@ -23,7 +23,7 @@ public final class ImmutableListIterator implements ListIterator<Object> {
         this.offset = position;
         // Size is read once, since the immutable list cannot change under the cursor.
         this.size = size;
-        this.list = immutableList;
+        this.list = list;
     }
 
     public final Object getElement(int index) {

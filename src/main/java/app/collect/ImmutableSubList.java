@@ -10,8 +10,8 @@ public final class ImmutableSubList extends ImmutableList {
     public final transient int offset;
     public final ImmutableList parent;
 
-    public ImmutableSubList(ImmutableList immutableList, int offset, int length) {
-        this.parent = immutableList;
+    public ImmutableSubList(ImmutableList parent, int offset, int length) {
+        this.parent = parent;
         this.offset = offset;
         this.length = length;
     }

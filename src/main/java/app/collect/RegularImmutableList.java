@@ -33,9 +33,9 @@ public final class RegularImmutableList extends ImmutableList {
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr) {
+    public final int copyIntoArray(Object[] dest) {
         // Copies straight from the backing array. The destination must hold at least length slots.
-        System.arraycopy(this.array, 0, objArr, 0, this.length);
+        System.arraycopy(this.array, 0, dest, 0, this.length);
         return this.length;
     }
 
