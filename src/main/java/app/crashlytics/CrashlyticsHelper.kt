@@ -10,17 +10,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class CrashlyticsHelper(val crashlytics: FirebaseCrashlytics) {
 
     fun logException(message: String?, throwable: Throwable) {
-        val crashlyticsInstance = crashlytics
         try {
             // A null message skips the Crashlytics breadcrumb; the exception is still recorded.
             if (message != null) {
-                crashlyticsInstance.log(message)
+                crashlytics.log(message)
                 Log.e("CrashlyticsHelper", "$message: ${throwable.message}", throwable)
             } else {
                 Log.e("CrashlyticsHelper", "Non-fatal exception: ${throwable.message}", throwable)
             }
             // Runs after the breadcrumb so the logged message comes before this exception.
-            crashlyticsInstance.recordException(throwable)
+            crashlytics.recordException(throwable)
         } catch (e: Exception) {
             Log.e("CrashlyticsHelper", "Failed to log to Crashlytics: ${e.message}")
         }
