@@ -17,8 +17,7 @@ public final class GlobalLifecycle extends Lifecycle {
         // Only DefaultLifecycleObserver is accepted because events go straight to its methods
         // instead of through a dispatcher.
         if (!(observer instanceof DefaultLifecycleObserver)) {
-            String s = observer + " must implement androidx.lifecycle.DefaultLifecycleObserver.";
-            throw new IllegalArgumentException(s.toString());
+            throw new IllegalArgumentException(observer + " must implement androidx.lifecycle.DefaultLifecycleObserver.");
         }
         DefaultLifecycleObserver lifecycleObserver = (DefaultLifecycleObserver) observer;
         GlobalLifecycleOwner owner = GlobalLifecycle.owner;
