@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.Log;
 
@@ -61,28 +62,26 @@ public final class MotionSpec {
 		MotionSpec motionSpec = new MotionSpec();
 		int size = animators.size();
 
-		for (int i2 = 0; i2 < size; ++i2) {
-			Animator animator = animators.get(i2);
+		for (int i = 0; i < size; ++i) {
+			Animator animator = animators.get(i);
 			if (animator instanceof ObjectAnimator) {
 				ObjectAnimator objectAnimator = (ObjectAnimator) animator;
 				String propertyName = objectAnimator.getPropertyName();
 				PropertyValuesHolder[] values = objectAnimator.getValues();
 				motionSpec.propertyValues.put(propertyName, values);
-				String propertyName2 = objectAnimator.getPropertyName();
 				long startDelay = objectAnimator.getStartDelay();
 				long duration = objectAnimator.getDuration();
 				TimeInterpolator interpolator = objectAnimator.getInterpolator();
 				MotionTiming motionTiming = new MotionTiming();
 				motionTiming.repeatCount = 0;
-				// Mode 1 is ValueAnimator.RESTART; both defaults are immediately replaced with the
-				// animator's own values.
-				motionTiming.repeatMode = 1;
+				// Both defaults are immediately replaced with the animator's own values.
+				motionTiming.repeatMode = ValueAnimator.RESTART;
 				motionTiming.startDelay = startDelay;
 				motionTiming.duration = duration;
 				motionTiming.interpolator = interpolator;
 				motionTiming.repeatCount = objectAnimator.getRepeatCount();
 				motionTiming.repeatMode = objectAnimator.getRepeatMode();
-				motionSpec.timings.put(propertyName2, motionTiming);
+				motionSpec.timings.put(objectAnimator.getPropertyName(), motionTiming);
 			} else {
 				// Only ObjectAnimators are accepted, because each entry is keyed by property name.
 				throw new IllegalArgumentException("Animator must be an ObjectAnimator: " + animator);
@@ -93,13 +92,13 @@ public final class MotionSpec {
 	}
 
 	@Override
-	public boolean equals(Object o2) {
-		if (this == o2) {
+	public boolean equals(Object o) {
+		if (this == o) {
 			return true;
-		} else if (!(o2 instanceof MotionSpec)) {
+		} else if (!(o instanceof MotionSpec)) {
 			return false;
 		} else {
-			MotionSpec motionSpec = (MotionSpec) o2;
+			MotionSpec motionSpec = (MotionSpec) o;
 			// Equality and hashCode use timings only, so two specs with different property values
 			// can still be equal.
 			return timings.equals(motionSpec.timings);

@@ -127,11 +127,11 @@ fun HeaderHero() {
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
-fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -> Unit, k2: (String) -> Unit, k3: (String) -> Unit) {
+fun ResultItemView(result: CallerIdResult, query: String, onResultClick: (CallerIdResult) -> Unit, onSearchByName: (String) -> Unit, onSearchByNumber: (String) -> Unit) {
     var menuExpanded by remember { mutableStateOf(false) }
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         Surface(
-            modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = { menuExpanded = true }, onClick = { k1(result) }),
+            modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = { menuExpanded = true }, onClick = { onResultClick(result) }),
             shape = RoundedCornerShape(14.dp),
             color = MaterialTheme.colorScheme.surfaceColorAtElevation(1.dp),
             tonalElevation = 1.dp,
@@ -149,9 +149,9 @@ fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -
         ) {
             // Every menu entry closes the menu before running its action, so the menu does not
             // stay open while the action runs.
-            DropdownMenuItem(text = { Text("نسخ الرقم") }, onClick = { menuExpanded = false; k1(result) })
-            DropdownMenuItem(text = { Text("بحث بالاسم") }, onClick = { menuExpanded = false; k2(result.name) })
-            DropdownMenuItem(text = { Text("بحث بالرقم") }, onClick = { menuExpanded = false; k3(result.number) })
+            DropdownMenuItem(text = { Text("نسخ الرقم") }, onClick = { menuExpanded = false; onResultClick(result) })
+            DropdownMenuItem(text = { Text("بحث بالاسم") }, onClick = { menuExpanded = false; onSearchByName(result.name) })
+            DropdownMenuItem(text = { Text("بحث بالرقم") }, onClick = { menuExpanded = false; onSearchByNumber(result.number) })
         }
     }
 }
@@ -160,17 +160,17 @@ fun ResultItemView(result: CallerIdResult, query: String, k1: (CallerIdResult) -
 fun ResultsList(
     list: List<Any>,
     state: SearchUiState,
-    k1: (CallerIdResult) -> Unit,
-    a1: () -> Unit,
-    a2: () -> Unit,
-    a3: () -> Unit,
-    k2: (String) -> Unit,
-    k3: (String) -> Unit
+    onResultClick: (CallerIdResult) -> Unit,
+    onRequestPermission: () -> Unit,
+    onRequestRewardAd: () -> Unit,
+    onRequestSubscription: () -> Unit,
+    onSearchByName: (String) -> Unit,
+    onSearchByNumber: (String) -> Unit
 ) {
     // Keyed on the fields it reads, so the button state is recomputed only when counts, lock,
     // subscription or busy state change. Only ResultItem entries are counted, because displayList
     // may hold other entry types.
-    val showButtonAt = remember(state.rawResultCount, state.displayList.size, state.isLocked, state.isProcessing, state.isSubscribed) {
+    val buttonState = remember(state.rawResultCount, state.displayList.size, state.isLocked, state.isProcessing, state.isSubscribed) {
         val actualCount = state.displayList.count { it is ResultItem }
         when {
             // Locked or subscribed screens never show the button. With fewer shown than found, 29
@@ -191,22 +191,22 @@ fun ResultsList(
         // medium-rectangle banner.
         items(list, key = { if (it is AdItem) it.id else (it as ResultItem).uniqueId }, contentType = { if (it is AdItem) "ad" else "result" }) { item ->
             when (item) {
-                is ResultItem -> ResultItemView(item.result, state.query, k1, k2, k3)
+                is ResultItem -> ResultItemView(item.result, state.query, onResultClick, onSearchByName, onSearchByNumber)
                 is AdItem -> BannerAd(Modifier.fillMaxWidth(), AdSize.MEDIUM_RECTANGLE, "ca-app-pub-0000000000000000/0000000000")
             }
         }
         // The action button always sits in a trailing item after the results. SearchActionButton
         // draws nothing for Hidden, so the empty item stays in place without visible content.
-        item { SearchActionButton(showButtonAt, state.isProcessing, a1, a2, a3) }
+        item { SearchActionButton(buttonState, state.isProcessing, onRequestPermission, onRequestRewardAd, onRequestSubscription) }
     }
 }
 
 @Composable
-fun SearchActionButton(buttonState: SearchButtonState, isBusy: Boolean, a1: () -> Unit, a2: () -> Unit, a3: () -> Unit) {
+fun SearchActionButton(buttonState: SearchButtonState, isBusy: Boolean, onRequestPermission: () -> Unit, onRequestRewardAd: () -> Unit, onRequestSubscription: () -> Unit) {
     val (icon, text, fn) = when (buttonState) {
-        SearchButtonState.RequestPermission -> Triple(Icons.Default.CheckCircle, "عرض المزيد (يتطلب تصريح)", a1)
-        SearchButtonState.RequestRewardAd -> Triple(Icons.Default.CardGiftcard, "شاهد إعلان لعرض المزيد", a2)
-        SearchButtonState.RequestSubscription -> Triple(Icons.Default.Lock, "اشترك لعرض الكل", a3)
+        SearchButtonState.RequestPermission -> Triple(Icons.Default.CheckCircle, "عرض المزيد (يتطلب تصريح)", onRequestPermission)
+        SearchButtonState.RequestRewardAd -> Triple(Icons.Default.CardGiftcard, "شاهد إعلان لعرض المزيد", onRequestRewardAd)
+        SearchButtonState.RequestSubscription -> Triple(Icons.Default.Lock, "اشترك لعرض الكل", onRequestSubscription)
         else -> Triple(null, null, null)
     }
     if (fn == null) return
@@ -261,7 +261,7 @@ fun SearchScreen(viewModel: SearchViewModel, contactsViewModel: ContactsViewMode
     var showDialog by remember { mutableStateOf(false) }
 
     // Each setup step hands over to the next one once its system screen returns
-    val dialerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.onEvent(ShareAction) }
+    val dialerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.onEvent(ComplianceCompleted) }
     val screeningLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestDialerRole(context, dialerLauncher, viewModel) }
     val overlayLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestCallScreeningRole(context, screeningLauncher, dialerLauncher, viewModel) }
     val appSettingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestOverlayPermission(context, overlayLauncher, screeningLauncher, dialerLauncher, viewModel) }
@@ -341,12 +341,12 @@ fun SearchScreen(viewModel: SearchViewModel, contactsViewModel: ContactsViewMode
             ResultsList(
                 list = uiState.displayList,
                 state = uiState,
-                k1 = { result -> viewModel.onResultClick(activity, result) },
-                a1 = { viewModel.onRequestMoreResults() },
-                a2 = { activity?.let { viewModel.showRewardedAd(it) } },
-                a3 = { openSubscriptionScreen(activity ?: context) },
-                k2 = viewModel::onSearchNameFromList,
-                k3 = viewModel::onSearchNumberFromList
+                onResultClick = { result -> viewModel.onResultClick(activity, result) },
+                onRequestPermission = { viewModel.onRequestMoreResults() },
+                onRequestRewardAd = { activity?.let { viewModel.showRewardedAd(it) } },
+                onRequestSubscription = { openSubscriptionScreen(activity ?: context) },
+                onSearchByName = viewModel::onSearchNameFromList,
+                onSearchByNumber = viewModel::onSearchNumberFromList
             )
         }
     }
@@ -384,9 +384,9 @@ fun requestDialerRole(context: Context, launcher: ManagedActivityResultLauncher<
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val rm = context.getSystemService(RoleManager::class.java)!!
             // When the dialer role cannot be requested, because the device does not offer it or
-            // the app already holds it, the chain ends here with ShareAction. That keeps the final
-            // event the same as when the role screen returns.
-            if (!rm.isRoleAvailable(RoleManager.ROLE_DIALER) || rm.isRoleHeld(RoleManager.ROLE_DIALER)) { viewModel.onEvent(ShareAction); return }
+            // the app already holds it, the chain ends here with ComplianceCompleted. That keeps the
+            // final event the same as when the role screen returns.
+            if (!rm.isRoleAvailable(RoleManager.ROLE_DIALER) || rm.isRoleHeld(RoleManager.ROLE_DIALER)) { viewModel.onEvent(ComplianceCompleted); return }
             launcher.launch(rm.createRequestRoleIntent(RoleManager.ROLE_DIALER))
         } else {
             // Below Q there is no RoleManager, so the legacy TelecomManager intent names this
@@ -394,7 +394,7 @@ fun requestDialerRole(context: Context, launcher: ManagedActivityResultLauncher<
             val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).apply { putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, context.packageName) }
             launcher.launch(intent)
         }
-    } catch (e: Exception) { viewModel.onEvent(ShareAction) }
+    } catch (e: Exception) { viewModel.onEvent(ComplianceCompleted) }
 }
 
 fun requestOverlayPermission(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, screeningLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>, fallbackLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>, viewModel: SearchViewModel) {
