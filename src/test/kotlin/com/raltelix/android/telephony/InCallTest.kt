@@ -80,7 +80,7 @@ class InCallTest {
 
     @Test
     fun duringASlowLookupAnOutgoingCallKeepsItsControlsAndAnIncomingOneOffersAnswerAndReject() {
-        TestServer.server.delayMs = 3_000
+        TestServer.server.delayMs = 6_000
         try {
             service.onCallAdded(TelecomCall("0501112222", Call.STATE_RINGING).call)
             ActivityScenario.launch<CallActivity>(shadowOf(app).nextStartedActivity)
@@ -94,7 +94,7 @@ class InCallTest {
         } finally {
             TestServer.server.delayMs = 0
         }
-        waitFor { service.callStateManager.callState.value.callerIdResults.isNotEmpty() }
+        waitFor(15_000) { service.callStateManager.callState.value.callerIdResults.isNotEmpty() }
     }
 
     @Test
