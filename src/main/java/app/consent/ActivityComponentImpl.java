@@ -19,7 +19,7 @@ import dagger.internal.MapBuilder;
  * Activity-scoped Hilt component; holds the singleton and retained components so child builders
  * can reach every parent scope.
  */
-public final class ActivityComponentImpl extends ShareAction {
+public final class ActivityComponentImpl extends ActivityC {
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     /**
      * Passed to child builders so they receive this exact component instance.

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Component that survives configuration changes; one instance backs every activity component
  * created across those changes.
  */
-public final class ActivityRetainedComponentImpl extends SearchLambda {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedC {
     public final ActivityRetainedComponentImpl self = this;
     public final SingletonComponentImpl singletonComponentImpl;
     public final Provider activityRetainedLifecycleProvider;

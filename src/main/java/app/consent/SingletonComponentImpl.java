@@ -23,7 +23,7 @@ import java.util.Set;
  * Application-wide component; every field holds a cached provider keyed by an id handled in
  * SingletonSwitchingProvider.
  */
-public final class SingletonComponentImpl extends CallStateManager {
+public final class SingletonComponentImpl extends SingletonC {
     public final Provider adMobManager;
     public final Provider analyticsHelper;
     public final Provider analyticsManager;

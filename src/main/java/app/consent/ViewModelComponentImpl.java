@@ -12,7 +12,7 @@ import dagger.internal.MapBuilder;
  * Per view model component; one provider per view model, each bound to this component's saved
  * state handle.
  */
-public final class ViewModelComponentImpl extends CallLoadState {
+public final class ViewModelComponentImpl extends ViewModelC {
     public final SavedStateHandle savedStateHandle;
     public final ViewModelSwitchingProvider viewModelProvider0;
     public final ViewModelSwitchingProvider viewModelProvider1;

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Component for views attached to fragments; it keeps only the activity component because it owns
  * no bindings of its own.
  */
-public final class ViewWithFragmentComponentImpl extends CallStateHolder {
+public final class ViewWithFragmentComponentImpl extends FragmentC {
     public final ActivityComponentImpl activityComponentImpl;
 
     public ViewWithFragmentComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl) {

@@ -13,7 +13,7 @@ import telrilin.OnboardingEntryPoint;
 /**
  * Base type of the activity component (Hilt's ActivityC), with the activities' entry points.
  */
-public abstract class ShareAction implements ActivityComponent, GeneratedComponent,
+public abstract class ActivityC implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

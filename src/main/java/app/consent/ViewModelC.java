@@ -7,6 +7,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Base type of the view-model component (Hilt's ViewModelC).
  */
-public abstract class CallLoadState implements ViewModelComponent, GeneratedComponent,
+public abstract class ViewModelC implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 }

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Base type of the retained component (Hilt's ActivityRetainedC).
  */
-public abstract class SearchLambda implements ActivityRetainedComponent, GeneratedComponent,
+public abstract class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 }

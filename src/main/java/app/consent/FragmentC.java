@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Base type of the fragment component (Hilt's FragmentC).
  */
-public abstract class CallStateHolder implements FragmentComponent, GeneratedComponent,
+public abstract class FragmentC implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 }

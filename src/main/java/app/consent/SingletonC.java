@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Base type of the application-wide component (Hilt's SingletonC): the entry points the
  * application, receivers and component managers cast it to.
  */
-public abstract class CallStateManager implements SingletonComponent, GeneratedComponent,
+public abstract class SingletonC implements SingletonComponent, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
