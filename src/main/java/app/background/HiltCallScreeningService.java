@@ -61,7 +61,7 @@ public abstract class HiltCallScreeningService extends CallScreeningService impl
             // Both dependencies come from the singleton component, so they are shared across the
             // whole app.
             service.arqamRepository = (ArqamRepository) singletonComponent.searchRepository.get();
-            service.callStateManager = (CallStateManager) singletonComponent.consentManager.get();
+            service.callStateManager = (CallStateManager) singletonComponent.callStateManager.get();
         }
     }
 

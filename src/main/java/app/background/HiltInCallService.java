@@ -66,7 +66,7 @@ public abstract class HiltInCallService extends InCallService implements Generat
             // Each field comes from its singleton provider, so the same instances are shared
             // app-wide.
             service.repository = (ArqamRepository) singletonComponent.searchRepository.get();
-            service.callStateManager = (CallStateManager) singletonComponent.consentManager.get();
+            service.callStateManager = (CallStateManager) singletonComponent.callStateManager.get();
             service.adMobManager = (AdMobManager) singletonComponent.adMobManager.get();
             service.interstitialAdManager = (InterstitialManager) singletonComponent.interstitialAdManager.get();
             service.inAppReviewManager = (ReviewPrompter) singletonComponent.inAppReviewManager.get();

@@ -25,7 +25,7 @@ public abstract class CallActionReceiverBase extends BroadcastReceiver {
             synchronized (injectedLock) {
                 if (!injected) {
                     CallActionReceiverEntryPoint entryPoint = (CallActionReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
-                    ((CallActionReceiver) UnsafeCasts.unsafeCast(this)).callStateManager = (CallStateManager) ((SingletonComponentImpl) entryPoint).consentManager.get();
+                    ((CallActionReceiver) UnsafeCasts.unsafeCast(this)).callStateManager = (CallStateManager) ((SingletonComponentImpl) entryPoint).callStateManager.get();
                     // The flag is set last, so a failure during injection leaves it false and a
                     // later call retries.
                     injected = true;

@@ -33,7 +33,7 @@ public abstract class PhoneStateReceiverBase extends BroadcastReceiver {
                     // a partly injected receiver marked as injected.
                     receiver.repository = (ArqamRepository) component.searchRepository.get();
                     receiver.analyticsManager = (AnalyticsManager) component.analyticsManager.get();
-                    receiver.callStateManager = (CallStateManager) component.consentManager.get();
+                    receiver.callStateManager = (CallStateManager) component.callStateManager.get();
                     // The flag is set last, so if any provider throws, injection is attempted
                     // again next time.
                     injected = true;

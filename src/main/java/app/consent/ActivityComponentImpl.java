@@ -34,11 +34,11 @@ public final class ActivityComponentImpl extends ActivityC {
 
     /**
      * MainActivity's @Inject fields: the interstitial manager (singleton id 21) and the permission
-     * checker (id 22, held in the billingManager field).
+     * checker (id 22, held in the systemStateChecker field).
      */
     public final void injectMainActivity(MainActivity mainActivity) {
         mainActivity.interstitialAdManager = (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get();
-        mainActivity.permissionManager = (SystemStateChecker) this.singletonComponentImpl.billingManager.get();
+        mainActivity.permissionManager = (SystemStateChecker) this.singletonComponentImpl.systemStateChecker.get();
     }
 
     @Override

@@ -25,19 +25,19 @@ import java.util.Set;
  */
 public final class SingletonComponentImpl extends SingletonC {
     public final Provider adMobManager;
-    public final Provider analyticsHelper;
+    public final Provider tikTokEventsManager;
     public final Provider analyticsManager;
     public final ApplicationContextModule applicationContextModule;
     public final Provider apiService;
     public final Provider appDatabase;
     public final Provider appStartManager;
     /**
-     * Field names and built types differ: billingManager holds the id 22 SystemStateChecker and
-     * consentManager the id 5 CallStateManager; keep ids, not names, in step with the switch.
+     * systemStateChecker holds the id 22 SystemStateChecker and callStateManager the id 5
+     * CallStateManager; keep ids in step with the switch.
      */
-    public final Provider billingManager;
+    public final Provider systemStateChecker;
     public final Provider certificatePinner;
-    public final Provider consentManager;
+    public final Provider callStateManager;
     public final Provider crashlyticsHelper;
     public final Provider firebaseAnalytics;
     public final Provider firebaseCrashlytics;
@@ -51,7 +51,7 @@ public final class SingletonComponentImpl extends SingletonC {
     public final Provider retrofit;
     public final Provider rewardAdManager;
     public final Provider searchCacheDao;
-    public final Provider searchDataSource;
+    public final Provider localDataSource;
     public final Provider searchRepository;
     public final SingletonComponentImpl self = this;
     public final Provider subscriptionManager;
@@ -62,11 +62,11 @@ public final class SingletonComponentImpl extends SingletonC {
         // Creating providers does not build objects, so the order of these assignments does not
         // limit the order of construction.
         this.firebaseAnalytics = Helpers.INSTANCE.cachedSwitchingProvider(this, 2);
-        this.analyticsHelper = Helpers.INSTANCE.cachedSwitchingProvider(this, 3);
+        this.tikTokEventsManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 3);
         this.analyticsManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 1);
         this.appStartManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 0);
         this.adMobManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 4);
-        this.consentManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 5);
+        this.callStateManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 5);
         this.userAgentInterceptor = Helpers.INSTANCE.cachedSwitchingProvider(this, 11);
         this.loggingInterceptor = Helpers.INSTANCE.cachedSwitchingProvider(this, 12);
         this.certificatePinner = Helpers.INSTANCE.cachedSwitchingProvider(this, 13);
@@ -77,13 +77,13 @@ public final class SingletonComponentImpl extends SingletonC {
         this.firebaseCrashlytics = Helpers.INSTANCE.cachedSwitchingProvider(this, 16);
         this.crashlyticsHelper = Helpers.INSTANCE.cachedSwitchingProvider(this, 15);
         this.remoteDataSource = Helpers.INSTANCE.cachedSwitchingProvider(this, 7);
-        this.searchDataSource = Helpers.INSTANCE.cachedSwitchingProvider(this, 17);
+        this.localDataSource = Helpers.INSTANCE.cachedSwitchingProvider(this, 17);
         this.appDatabase = Helpers.INSTANCE.cachedSwitchingProvider(this, 19);
         this.searchCacheDao = Helpers.INSTANCE.cachedSwitchingProvider(this, 18);
         this.searchRepository = Helpers.INSTANCE.cachedSwitchingProvider(this, 6);
         this.notificationHelper = Helpers.INSTANCE.cachedSwitchingProvider(this, 20);
         this.interstitialAdManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 21);
-        this.billingManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 22);
+        this.systemStateChecker = Helpers.INSTANCE.cachedSwitchingProvider(this, 22);
         this.subscriptionManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 23);
         this.inAppReviewManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 24);
         this.rewardAdManager = Helpers.INSTANCE.cachedSwitchingProvider(this, 25);
@@ -94,7 +94,7 @@ public final class SingletonComponentImpl extends SingletonC {
      */
     public final void injectMainApplication(MainApplication mainApplication) {
         mainApplication.installReferrerManager = (AppComponents) this.appStartManager.get();
-        mainApplication.tikTokEventsManager = (TikTokEventsManager) this.analyticsHelper.get();
+        mainApplication.tikTokEventsManager = (TikTokEventsManager) this.tikTokEventsManager.get();
     }
 
     /**

@@ -84,7 +84,7 @@ public final class SingletonSwitchingProvider implements Provider {
                 // Needs Firebase analytics and the TikTok events manager first; both are resolved
                 // lazily, so their construction happens on this call.
                 return ManagerModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager((FirebaseAnalytics) singletonComponentImpl.firebaseAnalytics.get(),
-                        (TikTokEventsManager) singletonComponentImpl.analyticsHelper.get());
+                        (TikTokEventsManager) singletonComponentImpl.tikTokEventsManager.get());
             case 2:
                 return ManagerModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
             case 3:
@@ -105,7 +105,7 @@ public final class SingletonSwitchingProvider implements Provider {
                     // Repository pulls remote, local and cache sources; building it can trigger
                     // construction of the whole network and database chain.
                     RemoteDataSource source = (RemoteDataSource) singletonComponentImpl.remoteDataSource.get();
-                    LocalDataSource localDataSource = (LocalDataSource) singletonComponentImpl.searchDataSource.get();
+                    LocalDataSource localDataSource = (LocalDataSource) singletonComponentImpl.localDataSource.get();
                     CacheDao cacheDao = (CacheDao) singletonComponentImpl.searchCacheDao.get();
                     return new CallerIdRepositoryImpl(localDataSource, source, cacheDao);
                 }

@@ -53,8 +53,8 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 0:
                 return new CallLogViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
             case 1:
-                // The consentManager field holds the CallStateManager built by singleton id 5.
-                return new CallViewModel((CallStateManager) this.singletonComponentImpl.consentManager.get());
+                // The callStateManager field holds the CallStateManager built by singleton id 5.
+                return new CallViewModel((CallStateManager) this.singletonComponentImpl.callStateManager.get());
             case 2:
                 return new ContactsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule), (ApiService) this.singletonComponentImpl.apiService.get());
             case 3:
@@ -64,7 +64,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 // view model instance sees its own saved state.
                 return new DetailsViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), this.viewModelComponentImpl.savedStateHandle);
             case 5:
-                return new ContactGroup((CallStateManager) this.singletonComponentImpl.consentManager.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
+                return new ContactGroup((CallStateManager) this.singletonComponentImpl.callStateManager.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule));
             case 6:
                 return new MainViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule), (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get(), (ReviewPrompter) this.singletonComponentImpl.inAppReviewManager.get());
             case 7:
@@ -73,8 +73,8 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 8:
                 return new PostCallSummaryViewModel(this.viewModelComponentImpl.savedStateHandle, (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get());
             case 9:
-                // The billingManager field holds the SystemStateChecker built by singleton id 22.
-                return new SearchViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), (SystemStateChecker) this.singletonComponentImpl.billingManager.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (RewardAdManager) this.singletonComponentImpl.rewardAdManager.get(), (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get());
+                // The systemStateChecker field holds the SystemStateChecker built by singleton id 22.
+                return new SearchViewModel((ArqamRepository) this.singletonComponentImpl.searchRepository.get(), (SystemStateChecker) this.singletonComponentImpl.systemStateChecker.get(), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (AnalyticsManager) this.singletonComponentImpl.analyticsManager.get(), (RewardAdManager) this.singletonComponentImpl.rewardAdManager.get(), (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get());
             case 10:
                 return new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponentImpl.applicationContextModule), (SubscriptionManager) this.singletonComponentImpl.subscriptionManager.get(), (ReviewPrompter) this.singletonComponentImpl.inAppReviewManager.get());
             case 11:

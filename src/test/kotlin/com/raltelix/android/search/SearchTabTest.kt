@@ -66,7 +66,7 @@ class SearchTabTest {
     /** The search view model as the app's view-model provider builds it. */
     private fun viewModel() = SearchViewModel(
         component.searchRepository.get() as CallerIdRepository,
-        component.billingManager.get() as SystemStateChecker,
+        component.systemStateChecker.get() as SystemStateChecker,
         component.subscriptionManager.get() as SubscriptionManager,
         component.analyticsManager.get() as AnalyticsManager,
         component.rewardAdManager.get() as RewardAdManager,

@@ -39,7 +39,7 @@ class DialpadTabTest {
         contacts.addContact(1, "Ali", "050 123-4567")
         contacts.addContact(2, "Sara", "0559876543")
         val component = SingletonComponentImpl(ApplicationContextModule(app))
-        val vm = ContactGroup(component.consentManager.get() as CallStateManager, app)
+        val vm = ContactGroup(component.callStateManager.get() as CallStateManager, app)
 
         compose.setContent { DialpadScreen(vm) }
         compose.waitForIdle()

@@ -28,7 +28,7 @@ class CallActivity : ComponentActivity() {
         viewModelFactory {
             initializer {
                 val component = (applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
-                CallViewModel(component.consentManager.get() as CallStateManager)
+                CallViewModel(component.callStateManager.get() as CallStateManager)
             }
         }
     }
