@@ -14,8 +14,8 @@ import com.google.android.ump.FormError;
 public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Function0<Unit> consentDoneCallback;
 
-    public ConsentFormDismissedListener(Function0<Unit> deferredAction) {
-        this.consentDoneCallback = deferredAction;
+    public ConsentFormDismissedListener(Function0<Unit> consentDoneCallback) {
+        this.consentDoneCallback = consentDoneCallback;
     }
 
     @Override

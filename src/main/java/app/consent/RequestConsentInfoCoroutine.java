@@ -10,7 +10,6 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
@@ -27,23 +26,19 @@ public final class RequestConsentInfoCoroutine extends SuspendLambda implements 
     public final Function0<Unit> consentDoneCallback;
     public final ConsentRequestParameters consentRequestParameters;
 
-    public RequestConsentInfoCoroutine(ConsentInformation consentInformation, Activity activity, ConsentRequestParameters consentRequestParameters, Function0<Unit> deferredAction, Continuation continuation) {
+    public RequestConsentInfoCoroutine(ConsentInformation consentInformation, Activity activity, ConsentRequestParameters consentRequestParameters, Function0<Unit> consentDoneCallback, Continuation continuation) {
         // Arity 2 matches the scope and continuation arguments of invoke.
         super(2, continuation);
         this.consentInformation = consentInformation;
         this.activity = activity;
         this.consentRequestParameters = consentRequestParameters;
-        this.consentDoneCallback = deferredAction;
+        this.consentDoneCallback = consentDoneCallback;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ConsentInformation consentInformation = this.consentInformation;
-        Activity activity = this.activity;
-        ConsentRequestParameters consentRequestParameters = this.consentRequestParameters;
-        Function0<Unit> deferredAction = this.consentDoneCallback;
         // A new instance per run, so reused state never leaks between launches.
-        return new RequestConsentInfoCoroutine(consentInformation, activity, consentRequestParameters, deferredAction, continuation);
+        return new RequestConsentInfoCoroutine(this.consentInformation, this.activity, this.consentRequestParameters, this.consentDoneCallback, continuation);
     }
 
     @Override
@@ -57,30 +52,28 @@ public final class RequestConsentInfoCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Function0<Unit> deferredAction = this.consentDoneCallback;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Function0<Unit> consentDoneCallback = this.consentDoneCallback;
         // Rethrows a failure result passed in before the request runs.
         ResultKt.throwOnFailure(obj);
         try {
-            ConsentInformation consentInformation = this.consentInformation;
             Activity activity = this.activity;
             // Success and failure are handled by the two callbacks; both receive the done callback
             // so either path completes the flow.
-            consentInformation.requestConsentInfoUpdate(activity, this.consentRequestParameters, () -> {
+            this.consentInformation.requestConsentInfoUpdate(activity, this.consentRequestParameters, () -> {
                 Log.d("MainApplication", "\u2705 UMP Consent updated");
                 // Shows the consent form only when the consent SDK says one is required; the
                 // listener runs the done callback when the form is dismissed.
-                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissedListener(deferredAction));
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissedListener(consentDoneCallback));
             }, formError -> {
                 // On consent-update failure the callback still runs, so startup goes on without
                 // consent info.
                 Log.w("MainApplication", "\u26a0\ufe0f UMP failed: " + formError.getMessage());
-                deferredAction.invoke();
+                consentDoneCallback.invoke();
             });
         } catch (Exception e) {
             Log.e("MainApplication", "❌ Consent request failed", e);
             // A synchronous throw still invokes the callback so start-up is not left waiting.
-            deferredAction.invoke();
+            consentDoneCallback.invoke();
         }
         return Unit.INSTANCE;
     }
