@@ -22,7 +22,7 @@ class CallLogSheet(
 	private val clipboard: ClipboardManager,
 	private val scope: CoroutineScope,
 	private val onAction: (String) -> Unit,
-	private val callItem: CallLogEntry,
+	private val entry: CallLogEntry,
 ) : @Composable (ColumnScope) -> Unit {
 
 	/**
@@ -30,65 +30,62 @@ class CallLogSheet(
 	 */
 	@Composable
 	override fun invoke(columnScope: ColumnScope) {
-		val item = callItem
-		val innerExpandedState = expandedState
-		val innerOnAction = onAction
-		val hasName = !item.name.isNullOrBlank()
+		val hasName = !entry.name.isNullOrBlank()
 		// Keyed on the action callback and the entry, so a new entry or handler rebuilds the
 		// callback instead of reusing a stale one.
-		val callBack = remember(innerOnAction, item) {
+		val searchByNumberAction = remember(onAction, entry) {
 			CopyNumberAction(
-				innerOnAction,
-				item,
-				innerExpandedState
+				onAction,
+				entry,
+				expandedState
 			)
 		}
-		val smsBack = remember(item, innerOnAction) {
+		val searchByNameAction = remember(entry, onAction) {
 			CopyNumberAction(
-				item,
-				innerExpandedState,
-				innerOnAction
+				entry,
+				expandedState,
+				onAction
 			)
 		}
 		// The trailing number picks which sheet action runs; each remember keys on context and
-		// item so a new entry gets fresh actions.
-		val detailBack = remember(context, item) { ContactActions(context, item, innerExpandedState, 0) }
-		val callCtxBack = remember(context, item) {
+		// entry so a new entry gets fresh actions.
+		val callAction = remember(context, entry) { ContactActions(context, entry, expandedState, 0) }
+		val messageAction = remember(context, entry) {
 			ContactActions(
 				context,
-				item,
-				innerExpandedState,
+				entry,
+				expandedState,
 				1
 			)
 		}
-		val smsCtxBack = remember(item, context) { ContactActions(item, context, innerExpandedState) }
-		val copyBack = remember(clipboard, item) {
+		val whatsAppAction = remember(entry, context) { ContactActions(entry, context, expandedState) }
+		val copyAction = remember(clipboard, entry) {
 			{
-				clipboard.setText(AnnotatedString(normalizeDigits(item.number)))
-				innerExpandedState.value = false
+				clipboard.setText(AnnotatedString(normalizeDigits(entry.number)))
+				expandedState.value = false
 			}
 		}
-		val blockBack = remember(context, item) {
+		val shareAction = remember(context, entry) {
 			ContactActions(
 				context,
-				innerExpandedState,
-				item,
+				expandedState,
+				entry,
 				3
 			)
 		}
-		val unknownBack = remember(context, item) {
+		val addContactAction = remember(context, entry) {
 			ContactActions(
 				context,
-				innerExpandedState,
-				item,
+				expandedState,
+				entry,
 				4
 			)
 		}
 		// Keyed on the coroutine scope and sheet state rather than the entry, so this callback
-		// survives a change of item.
-		val spamBack = remember(scope, sheetState) {
+		// survives a change of entry.
+		val dismissAction = remember(scope, sheetState) {
 			{
-				scope.launch { sheetState.hide() }.invokeOnCompletion { innerExpandedState.value = false }
+				scope.launch { sheetState.hide() }.invokeOnCompletion { expandedState.value = false }
 				Unit
 			}
 		}
@@ -96,15 +93,15 @@ class CallLogSheet(
 		// name gives false.
 		ActionGrid(
 			canSearchByName = hasName,
-			onSearchByNumber = { callBack.invoke() },
-			onSearchByName = { smsBack.invoke() },
-			onCall = { detailBack.invoke() },
-			onMessage = { callCtxBack.invoke() },
-			onWhatsApp = { smsCtxBack.invoke() },
-			onCopy = copyBack,
-			onShare = { blockBack.invoke() },
-			onAddContact = { unknownBack.invoke() },
-			onDismiss = spamBack
+			onSearchByNumber = { searchByNumberAction.invoke() },
+			onSearchByName = { searchByNameAction.invoke() },
+			onCall = { callAction.invoke() },
+			onMessage = { messageAction.invoke() },
+			onWhatsApp = { whatsAppAction.invoke() },
+			onCopy = copyAction,
+			onShare = { shareAction.invoke() },
+			onAddContact = { addContactAction.invoke() },
+			onDismiss = dismissAction
 		)
 	}
 }
