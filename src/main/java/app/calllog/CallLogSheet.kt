@@ -34,14 +34,14 @@ class CallLogSheet(
 		// Keyed on the action callback and the entry, so a new entry or handler rebuilds the
 		// callback instead of reusing a stale one.
 		val searchByNumberAction = remember(onAction, entry) {
-			CopyNumberAction(
+			SearchEntryAction(
 				onAction,
 				entry,
 				expandedState
 			)
 		}
 		val searchByNameAction = remember(entry, onAction) {
-			CopyNumberAction(
+			SearchEntryAction(
 				entry,
 				expandedState,
 				onAction

@@ -15,57 +15,57 @@ import kotlin.text.StringsKt;
 import java.util.NoSuchElementException;
 
 /**
- * Contact action callback; arity selects dial, SMS, wa.me link, share or save contact. The third
- * constructor always uses arity 2.
+ * Contact action callback; kind selects dial, SMS, wa.me link, share or save contact. The third
+ * constructor always uses kind 2.
  */
 public final class ContactActions implements kotlin.jvm.functions.Function0<Object> {
 
     public final MutableState state;
-    public final CallLogEntry contact;
+    public final CallLogEntry entry;
     public final Context context;
-    public final int arity;
+    public final int kind;
 
-    public ContactActions(final Context context, final MutableState state, final CallLogEntry contact, final int arity) {
-        this.arity = arity;
+    public ContactActions(final Context context, final MutableState state, final CallLogEntry entry, final int kind) {
+        this.kind = kind;
         this.context = context;
         this.state = state;
-        this.contact = contact;
+        this.entry = entry;
     }
 
-    public ContactActions(final Context context, final CallLogEntry contact, final MutableState state, final int arity) {
-        this.arity = arity;
+    public ContactActions(final Context context, final CallLogEntry entry, final MutableState state, final int kind) {
+        this.kind = kind;
         this.context = context;
-        this.contact = contact;
+        this.entry = entry;
         this.state = state;
     }
 
-    public ContactActions(final CallLogEntry contact, final Context context, final MutableState state) {
-        this.arity = 2;
-        this.contact = contact;
+    public ContactActions(final CallLogEntry entry, final Context context, final MutableState state) {
+        this.kind = 2;
+        this.entry = entry;
         this.context = context;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        switch (arity) {
+        switch (kind) {
             case 0:
                 CallLogScreenKt.setStateValue(state, false);
                 // DIAL only opens the dialer with the number filled in; it does not place the
                 // call.
-                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contact.getNumber()));
+                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + entry.getNumber()));
                 context.startActivity(phoneIntent);
                 return Unit.INSTANCE;
 
             case 1:
                 CallLogScreenKt.setStateValue(state, false);
-                Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + contact.getNumber()));
+                Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + entry.getNumber()));
                 context.startActivity(smsIntent);
                 return Unit.INSTANCE;
 
             case 2:
                 state.setValue(Boolean.FALSE);
-                String rawNumber = CallLogScreenKt.normalizeDigits(contact.getNumber());
+                String rawNumber = CallLogScreenKt.normalizeDigits(entry.getNumber());
                 String sanitized = StringsKt.removePrefix(rawNumber, (CharSequence) "+");
 
                 // local numbers get the 966 country code
@@ -93,13 +93,13 @@ public final class ContactActions implements kotlin.jvm.functions.Function0<Obje
                 CallLogScreenKt.setStateValue(state, false);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                String displayName = contact.getName();
+                String displayName = entry.getName();
                 // Without a name, the fixed label is used, so the share text reads label + ": " +
                 // number.
                 if (displayName == null) {
                     displayName = "\u0631\u0642\u0645"; // "Number" in Arabic
                 }
-                String shareText = displayName + ": " + contact.getNumber();
+                String shareText = displayName + ": " + entry.getNumber();
                 shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                 context.startActivity(shareIntent);
                 return Unit.INSTANCE;
@@ -110,8 +110,8 @@ public final class ContactActions implements kotlin.jvm.functions.Function0<Obje
                 CallLogScreenKt.setStateValue(state, false);
                 Intent saveIntent = new Intent("android.intent.action.INSERT");
                 saveIntent.setType("vnd.android.cursor.dir/raw_contact");
-                saveIntent.putExtra("phone", contact.getNumber());
-                String contactName = contact.getName();
+                saveIntent.putExtra("phone", entry.getNumber());
+                String contactName = entry.getName();
                 if (contactName != null) {
                     saveIntent.putExtra("name", StringsKt.trim((CharSequence) contactName).toString());
                 }
