@@ -23,8 +23,8 @@ class AdAwareLazyItemContent(
     private val itemIndex: Ref.IntRef,
     private val previousAdShown: Ref.BooleanRef,
     private val adShown: Ref.BooleanRef,
-    private val adBodyContent: (CallLogEntry) -> Unit,
-    private val adSlotContent: (CallLogEntry) -> Unit
+    private val onItemClick: (CallLogEntry) -> Unit,
+    private val onAction: (CallLogEntry) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -50,8 +50,8 @@ class AdAwareLazyItemContent(
 
         CallLogItem(
             entry = item,
-            onItemClick = adBodyContent,
-            onAction = adSlotContent
+            onItemClick = onItemClick,
+            onAction = onAction
         )
 
         previousAdShown.element = false

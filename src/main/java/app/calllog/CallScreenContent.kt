@@ -75,14 +75,14 @@ class CallScreenContent {
         showSheet: MutableState<Boolean>,
         clipboard: ClipboardManager,
         scope: CoroutineScope,
-        callback: (Any?) -> Unit,
-        owner: CallLogEntry
+        onAction: (Any?) -> Unit,
+        entry: CallLogEntry
     ) {
         kind = 0
         this.sheetState = sheetState
         this.showSheet = showSheet
-        this.owner = owner
-        this.callback = callback
+        this.owner = entry
+        this.callback = onAction
         this.context = context
         this.clipboard = clipboard
         this.scope = scope
