@@ -33,24 +33,20 @@ public final class ContactIntentAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any throwable, such as a missing activity, is rethrown unchanged and unwrapped.
         try {
-            int action = this.action;
             Intent intent;
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            Context context = this.context;
-            ContactEntry contact = this.contact;
-            switch (action) {
+            switch (this.action) {
                 case 0:
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
 
                     // The shared text is name, dash, number, trimmed, with a null number giving an
                     // empty tail.
-                    String phoneNumber = contact.getName();
-                    String safeNumber = contact.getPrimaryNumber();
-                    if (safeNumber == null) {
-                        safeNumber = "";
+                    String name = contact.getName();
+                    String number = contact.getPrimaryNumber();
+                    if (number == null) {
+                        number = "";
                     }
-                    String textToShare = kotlin.text.StringsKt.trim((CharSequence) (phoneNumber + " — " + safeNumber)).toString();
+                    String textToShare = kotlin.text.StringsKt.trim((CharSequence) (name + " — " + number)).toString();
 
                     shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
 
@@ -122,7 +118,7 @@ public final class ContactIntentAction implements kotlin.jvm.functions.Function0
                     break;
 
             }
-            return unit;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -16,15 +16,12 @@ public final class ContactInvokeAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        Object key;
         switch (this.id) {
             case 0:
-                key = this.contact;
-                this.callback.invoke(key);
+                this.callback.invoke(this.contact);
                 return kotlin.Unit.INSTANCE;
             default:
-                key = this.contact;
-                this.callback.invoke(key);
+                this.callback.invoke(this.contact);
                 return kotlin.Unit.INSTANCE;
         }
     }

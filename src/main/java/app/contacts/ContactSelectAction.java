@@ -8,28 +8,22 @@ import androidx.compose.runtime.MutableState;
 public final class ContactSelectAction implements kotlin.jvm.functions.Function0 {
     public final ContactEntry contact;
     public final MutableState state;
-    public final int v;
+    public final int kind;
 
-    public ContactSelectAction(ContactEntry contact, MutableState state, int v) {
-        this.v = v;
+    public ContactSelectAction(ContactEntry contact, MutableState state, int kind) {
+        this.kind = kind;
         this.contact = contact;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState;
-        ContactEntry contact;
-        switch (this.v) {
+        switch (this.kind) {
             case 0:
-                mutableState = this.state;
-                contact = this.contact;
-                mutableState.setValue(contact);
+                this.state.setValue(this.contact);
                 return kotlin.Unit.INSTANCE;
             default:
-                mutableState = this.state;
-                contact = this.contact;
-                mutableState.setValue(contact);
+                this.state.setValue(this.contact);
                 return kotlin.Unit.INSTANCE;
         }
     }
