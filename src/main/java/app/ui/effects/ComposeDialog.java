@@ -13,10 +13,9 @@ public final class ComposeDialog extends NavDestination implements FloatingWindo
     public final Function3 content;
     public final DialogProperties properties;
 
-    public ComposeDialog(DialogNavigator navigator, Function3 columnContent) {
+    public ComposeDialog(DialogNavigator navigator, Function3 content) {
         super(navigator);
-        DialogProperties dialogProperties = new DialogProperties();
-        this.properties = dialogProperties;
-        this.content = columnContent;
+        this.properties = new DialogProperties();
+        this.content = content;
     }
 }

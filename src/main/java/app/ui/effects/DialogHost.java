@@ -15,8 +15,8 @@ public final class DialogHost extends NavDestination {
     public Function1 onDismiss;
     public Function1 onItemSelected;
 
-    public DialogHost(ComposeNavigator context, Function4 composeUi) {
-        super(context);
-        this.content = composeUi;
+    public DialogHost(ComposeNavigator navigator, Function4 content) {
+        super(navigator);
+        this.content = content;
     }
 }
