@@ -66,7 +66,7 @@ public final class ContactActions implements kotlin.jvm.functions.Function0<Obje
             case 2:
                 state.setValue(Boolean.FALSE);
                 String rawNumber = CallLogScreenKt.normalizeDigits(entry.getNumber());
-                String sanitized = StringsKt.removePrefix(rawNumber, (CharSequence) "+");
+                String sanitized = StringsKt.removePrefix(rawNumber, "+");
 
                 // local numbers get the 966 country code
                 if (!StringsKt.startsWith(sanitized, "966", false)) {
@@ -74,8 +74,7 @@ public final class ContactActions implements kotlin.jvm.functions.Function0<Obje
                         sanitized = "966".concat(StringsKt.drop(sanitized, 1));
                     } else if (sanitized.length() == 9) {
                         if (sanitized.length() == 0) {
-                            String msg = "Char sequence is empty.";
-                            throw new NoSuchElementException(msg);
+                            throw new NoSuchElementException("Char sequence is empty.");
                         }
                         if (sanitized.charAt(0) == '5') {
                             sanitized = "966".concat(sanitized);
@@ -113,7 +112,7 @@ public final class ContactActions implements kotlin.jvm.functions.Function0<Obje
                 saveIntent.putExtra("phone", entry.getNumber());
                 String contactName = entry.getName();
                 if (contactName != null) {
-                    saveIntent.putExtra("name", StringsKt.trim((CharSequence) contactName).toString());
+                    saveIntent.putExtra("name", StringsKt.trim(contactName).toString());
                 }
                 context.startActivity(saveIntent);
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class SearchEntryAction implements kotlin.jvm.functions.Function0<O
                 // Passes the name, run through R0, to onSearch; a null name produces no callback.
                 String name = entry.getName();
                 if (name != null) {
-                    String trimmedName = StringsKt.trim((CharSequence) name).toString();
+                    String trimmedName = StringsKt.trim(name).toString();
                     onSearch.invoke(trimmedName);
                 }
                 return Unit.INSTANCE;

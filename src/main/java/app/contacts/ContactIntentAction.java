@@ -46,7 +46,7 @@ public final class ContactIntentAction implements kotlin.jvm.functions.Function0
                     if (number == null) {
                         number = "";
                     }
-                    String textToShare = kotlin.text.StringsKt.trim((CharSequence) (name + " — " + number)).toString();
+                    String textToShare = kotlin.text.StringsKt.trim(name + " — " + number).toString();
 
                     shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
 
