@@ -45,7 +45,7 @@ public final class SearchEntryAction implements kotlin.jvm.functions.Function0<O
 
             default:
                 CallLogScreenKt.setStateValue(state, false);
-                // Passes the name, run through R0, to onSearch; a null name produces no callback.
+                // Passes the trimmed name to onSearch; a null name produces no callback.
                 String name = entry.getName();
                 if (name != null) {
                     String trimmedName = StringsKt.trim(name).toString();
