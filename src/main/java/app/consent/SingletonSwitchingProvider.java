@@ -69,9 +69,7 @@ public final class SingletonSwitchingProvider implements Provider {
      */
     @Override
     public final Object get() {
-        SingletonComponentImpl singletonComponentImpl = this.singletonComponentImpl;
-        int id = this.id;
-        switch (id) {
+        switch (this.id) {
             case 0:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule);
@@ -175,7 +173,7 @@ public final class SingletonSwitchingProvider implements Provider {
             default:
                 // Reached only for an id without a case; ids outside 0 to 25 fail loudly instead
                 // of returning null.
-                throw new AssertionError(id);
+                throw new AssertionError(this.id);
         }
     }
 }
