@@ -36,14 +36,14 @@ public final class RequestConsentInfoCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // A new instance per run, so reused state never leaks between launches.
         return new RequestConsentInfoCoroutine(this.consentInformation, this.activity, this.consentRequestParameters, this.consentDoneCallback, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        RequestConsentInfoCoroutine requestConsentInfoCoroutine = (RequestConsentInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        RequestConsentInfoCoroutine requestConsentInfoCoroutine = (RequestConsentInfoCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke can run it directly and return Unit.
         requestConsentInfoCoroutine.invokeSuspend(unit);
@@ -51,10 +51,10 @@ public final class RequestConsentInfoCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Function0<Unit> consentDoneCallback = this.consentDoneCallback;
         // Rethrows a failure result passed in before the request runs.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             Activity activity = this.activity;
             // Success and failure are handled by the two callbacks; both receive the done callback

@@ -24,19 +24,19 @@ public final class ContactSectionContent implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 Composer composer;
-                composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Forcing bit 1 on the saved flags makes the restarted call recompose rather than
                 // skip; both branches do the same.
                 ContactsScreenKt.ContactsList(this.state, this.onSelect, this.onAction, this.onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 ContactsScreenKt.ContactsList(this.state, this.onSelect, this.onAction, this.onSearch, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
         }

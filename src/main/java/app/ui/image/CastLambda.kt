@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Lambda
 
 class CastLambda(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any?
                                                                     {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
     // Casts only; a null argument is returned as null, and any other type throws
     // ClassCastException.
-    return p1 as ContactComposables?
+    return value as ContactComposables?
 }
 
     companion object {

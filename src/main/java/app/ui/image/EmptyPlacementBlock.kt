@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda
 
 class EmptyPlacementBlock(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any?
                                                                                      {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(scope: Any?): Any {
     // The cast only checks the receiver type; nothing is placed.
-    p1 as Placeable.PlacementScope?
+    scope as Placeable.PlacementScope?
     return Unit
 }
 

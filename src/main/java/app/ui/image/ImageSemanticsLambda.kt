@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda
 class ImageSemanticsLambda(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any?
 
                                                                                              {
-    override fun invoke(p1: Any?): Any {
-        p1 as SemanticsPropertyReceiver;
+    override fun invoke(receiver: Any?): Any {
+        receiver as SemanticsPropertyReceiver;
         // The description is a fixed Arabic string and is not localized by this lambda.
-        p1.contentDescription = "صورة المتصل";
-        p1.role = Role.Image;
+        receiver.contentDescription = "صورة المتصل";
+        receiver.role = Role.Image;
         return Unit
     }
 }
