@@ -14,38 +14,38 @@ import dagger.internal.MapBuilder;
  */
 public final class ViewModelComponentImpl extends ViewModelC {
     public final SavedStateHandle savedStateHandle;
-    public final ViewModelSwitchingProvider viewModelProvider0;
-    public final ViewModelSwitchingProvider viewModelProvider1;
-    public final ViewModelSwitchingProvider viewModelProvider10;
-    public final ViewModelSwitchingProvider viewModelProvider11;
-    public final ViewModelSwitchingProvider viewModelProvider12;
-    public final ViewModelSwitchingProvider viewModelProvider2;
-    public final ViewModelSwitchingProvider viewModelProvider3;
-    public final ViewModelSwitchingProvider viewModelProvider4;
-    public final ViewModelSwitchingProvider viewModelProvider5;
-    public final ViewModelSwitchingProvider viewModelProvider6;
-    public final ViewModelSwitchingProvider viewModelProvider7;
-    public final ViewModelSwitchingProvider viewModelProvider8;
-    public final ViewModelSwitchingProvider viewModelProvider9;
+    public final ViewModelSwitchingProvider callLogViewModelProvider;
+    public final ViewModelSwitchingProvider callViewModelProvider;
+    public final ViewModelSwitchingProvider settingsViewModelProvider;
+    public final ViewModelSwitchingProvider welbeDorViewModelProvider;
+    public final ViewModelSwitchingProvider subscriptionViewModelProvider;
+    public final ViewModelSwitchingProvider contactsViewModelProvider;
+    public final ViewModelSwitchingProvider dailyRecapViewModelProvider;
+    public final ViewModelSwitchingProvider detailsViewModelProvider;
+    public final ViewModelSwitchingProvider contactGroupProvider;
+    public final ViewModelSwitchingProvider mainViewModelProvider;
+    public final ViewModelSwitchingProvider onboardingViewModelProvider;
+    public final ViewModelSwitchingProvider postCallSummaryViewModelProvider;
+    public final ViewModelSwitchingProvider searchViewModelProvider;
 
     /**
      * The retained component parameter is accepted but not kept.
      */
     public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
-        this.viewModelProvider0 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 0);
-        this.viewModelProvider1 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 1);
-        this.viewModelProvider2 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 2);
-        this.viewModelProvider3 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 3);
-        this.viewModelProvider4 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 4);
-        this.viewModelProvider5 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 5);
-        this.viewModelProvider6 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 6);
-        this.viewModelProvider7 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 7);
-        this.viewModelProvider8 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 8);
-        this.viewModelProvider9 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 9);
-        this.viewModelProvider10 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 10);
-        this.viewModelProvider11 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 11);
-        this.viewModelProvider12 = new ViewModelSwitchingProvider(singletonComponentImpl, this, 12);
+        this.callLogViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 0);
+        this.callViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 1);
+        this.contactsViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 2);
+        this.dailyRecapViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 3);
+        this.detailsViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 4);
+        this.contactGroupProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 5);
+        this.mainViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 6);
+        this.onboardingViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 7);
+        this.postCallSummaryViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 8);
+        this.searchViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 9);
+        this.settingsViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 10);
+        this.welbeDorViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 11);
+        this.subscriptionViewModelProvider = new ViewModelSwitchingProvider(singletonComponentImpl, this, 12);
     }
 
     @Override
@@ -56,19 +56,19 @@ public final class ViewModelComponentImpl extends ViewModelC {
         MapBuilder builder = MapBuilder.newMapBuilder(13);
         // Each key maps to the provider whose id builds that view model; swapping providers hands
         // a view model the wrong class.
-        builder.put("app.calllog.CallLogViewModel", this.viewModelProvider0);
-        builder.put("app.call.state.CallViewModel", this.viewModelProvider1);
-        builder.put("app.contacts.ContactsViewModel", this.viewModelProvider2);
-        builder.put("recap.DailyRecapViewModel", this.viewModelProvider3);
-        builder.put("details.DetailsViewModel", this.viewModelProvider4);
-        builder.put("app.dialpad.ContactGroup", this.viewModelProvider5);
-        builder.put("app.main.MainViewModel", this.viewModelProvider6);
-        builder.put("onboarding.OnboardingViewModel", this.viewModelProvider7);
-        builder.put("postcall.PostCallSummaryViewModel", this.viewModelProvider8);
-        builder.put("app.search.ui.SearchViewModel", this.viewModelProvider9);
-        builder.put("app.settings.SettingsViewModel", this.viewModelProvider10);
-        builder.put("app.welbedor.WelbeDorViewModel", this.viewModelProvider11);
-        builder.put("subscription.SubscriptionViewModel", this.viewModelProvider12);
+        builder.put("app.calllog.CallLogViewModel", this.callLogViewModelProvider);
+        builder.put("app.call.state.CallViewModel", this.callViewModelProvider);
+        builder.put("app.contacts.ContactsViewModel", this.contactsViewModelProvider);
+        builder.put("recap.DailyRecapViewModel", this.dailyRecapViewModelProvider);
+        builder.put("details.DetailsViewModel", this.detailsViewModelProvider);
+        builder.put("app.dialpad.ContactGroup", this.contactGroupProvider);
+        builder.put("app.main.MainViewModel", this.mainViewModelProvider);
+        builder.put("onboarding.OnboardingViewModel", this.onboardingViewModelProvider);
+        builder.put("postcall.PostCallSummaryViewModel", this.postCallSummaryViewModelProvider);
+        builder.put("app.search.ui.SearchViewModel", this.searchViewModelProvider);
+        builder.put("app.settings.SettingsViewModel", this.settingsViewModelProvider);
+        builder.put("app.welbedor.WelbeDorViewModel", this.welbeDorViewModelProvider);
+        builder.put("subscription.SubscriptionViewModel", this.subscriptionViewModelProvider);
         return LazyClassKeyMap.of(builder.build());
     }
 
