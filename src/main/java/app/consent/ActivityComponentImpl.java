@@ -19,7 +19,7 @@ import dagger.internal.MapBuilder;
  * Activity-scoped Hilt component; holds the singleton and retained components so child builders
  * can reach every parent scope.
  */
-public final class ActivityComponentImpl extends ShareAction {
+public final class ActivityComponentImpl extends ActivityC {
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     /**
      * Passed to child builders so they receive this exact component instance.
@@ -34,11 +34,11 @@ public final class ActivityComponentImpl extends ShareAction {
 
     /**
      * MainActivity's @Inject fields: the interstitial manager (singleton id 21) and the permission
-     * checker (id 22, held in the billingManager field).
+     * checker (id 22, held in the systemStateChecker field).
      */
     public final void injectMainActivity(MainActivity mainActivity) {
         mainActivity.interstitialAdManager = (InterstitialManager) this.singletonComponentImpl.interstitialAdManager.get();
-        mainActivity.permissionManager = (SystemStateChecker) this.singletonComponentImpl.billingManager.get();
+        mainActivity.permissionManager = (SystemStateChecker) this.singletonComponentImpl.systemStateChecker.get();
     }
 
     @Override

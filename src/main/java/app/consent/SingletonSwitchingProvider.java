@@ -69,9 +69,7 @@ public final class SingletonSwitchingProvider implements Provider {
      */
     @Override
     public final Object get() {
-        SingletonComponentImpl singletonComponentImpl = this.singletonComponentImpl;
-        int id = this.id;
-        switch (id) {
+        switch (this.id) {
             case 0:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule);
@@ -84,7 +82,7 @@ public final class SingletonSwitchingProvider implements Provider {
                 // Needs Firebase analytics and the TikTok events manager first; both are resolved
                 // lazily, so their construction happens on this call.
                 return ManagerModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager((FirebaseAnalytics) singletonComponentImpl.firebaseAnalytics.get(),
-                        (TikTokEventsManager) singletonComponentImpl.analyticsHelper.get());
+                        (TikTokEventsManager) singletonComponentImpl.tikTokEventsManager.get());
             case 2:
                 return ManagerModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
             case 3:
@@ -105,7 +103,7 @@ public final class SingletonSwitchingProvider implements Provider {
                     // Repository pulls remote, local and cache sources; building it can trigger
                     // construction of the whole network and database chain.
                     RemoteDataSource source = (RemoteDataSource) singletonComponentImpl.remoteDataSource.get();
-                    LocalDataSource localDataSource = (LocalDataSource) singletonComponentImpl.searchDataSource.get();
+                    LocalDataSource localDataSource = (LocalDataSource) singletonComponentImpl.localDataSource.get();
                     CacheDao cacheDao = (CacheDao) singletonComponentImpl.searchCacheDao.get();
                     return new CallerIdRepositoryImpl(localDataSource, source, cacheDao);
                 }
@@ -175,7 +173,7 @@ public final class SingletonSwitchingProvider implements Provider {
             default:
                 // Reached only for an id without a case; ids outside 0 to 25 fail loudly instead
                 // of returning null.
-                throw new AssertionError(id);
+                throw new AssertionError(this.id);
         }
     }
 }
