@@ -89,7 +89,7 @@ class CallLogSheet(
 				Unit
 			}
 		}
-		// isNumber is passed hasName, true when the entry has a non-blank name; a null or blank
+		// canSearchByName is passed hasName, true when the entry has a non-blank name; a null or blank
 		// name gives false.
 		ActionGrid(
 			canSearchByName = hasName,
