@@ -81,7 +81,7 @@ public final class MotionSpec {
 				motionTiming.interpolator = interpolator;
 				motionTiming.repeatCount = objectAnimator.getRepeatCount();
 				motionTiming.repeatMode = objectAnimator.getRepeatMode();
-				motionSpec.timings.put(objectAnimator.getPropertyName(), motionTiming);
+				motionSpec.timings.put(propertyName, motionTiming);
 			} else {
 				// Only ObjectAnimators are accepted, because each entry is keyed by property name.
 				throw new IllegalArgumentException("Animator must be an ObjectAnimator: " + animator);
