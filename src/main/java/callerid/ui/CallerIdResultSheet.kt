@@ -147,7 +147,7 @@ fun ColumnScope.CallerIdResultSheet(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Only one search button ever shows. The name search needs search to be available and
-            // the name selected. The number search otherwise needs search to be available or a
+            // a distinct name. The number search otherwise needs search to be available or a
             // number to be known. Every other combination leaves this row empty.
             if (isSearchAvailable && hasDistinctName) {
                 // The sheet is hidden before the callback runs, so the search result does not

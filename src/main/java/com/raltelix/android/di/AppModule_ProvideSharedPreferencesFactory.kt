@@ -28,8 +28,8 @@ public class AppModule_ProvideSharedPreferencesFactory private constructor(
 
     @JvmStatic
     public fun provideSharedPreferences(context: Context): SharedPreferences {
-      // Mode 0 is MODE_PRIVATE. Renaming "arqam_secure_prefs" would open a different, empty file
-      // and leave earlier values unread.
+      // Renaming "arqam_secure_prefs" would open a different, empty file and leave earlier values
+      // unread.
       return Preconditions.checkNotNullFromProvides(context.getSharedPreferences("arqam_secure_prefs", Context.MODE_PRIVATE))
     }
   }
