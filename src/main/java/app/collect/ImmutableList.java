@@ -11,9 +11,10 @@ import app.consent.IndexChecks;
 public abstract class ImmutableList extends ImmutableCollectionBase implements List<Object>, RandomAccess {
     /**
      * Shared by every empty list. With size 0 its offset can never move, so it holds no per-use
-     * state.
+     * state. It gets an empty list of its own: RegularImmutableList.EMPTY_LIST is still null here
+     * when that subclass is the first one loaded.
      */
-    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY_LIST, 0);
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(new RegularImmutableList(EMPTY_ARRAY, 0), 0);
 
     @Override
     public final void add(int index, Object obj) {

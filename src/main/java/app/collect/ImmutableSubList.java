@@ -6,8 +6,8 @@ import app.consent.IndexChecks;
  * A view of the parent's range from offset up to offset+length. No elements are copied.
  */
 public final class ImmutableSubList extends ImmutableList {
-    public final transient int length;
-    public final transient int offset;
+    public final int length;
+    public final int offset;
     public final ImmutableList parent;
 
     public ImmutableSubList(ImmutableList parent, int offset, int length) {

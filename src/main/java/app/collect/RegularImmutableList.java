@@ -7,8 +7,8 @@ import app.consent.IndexChecks;
  */
 public final class RegularImmutableList extends ImmutableList {
     public static final RegularImmutableList EMPTY_LIST = new RegularImmutableList(new Object[0], 0);
-    public final transient Object[] array;
-    public final transient int length;
+    public final Object[] array;
+    public final int length;
 
     public RegularImmutableList(Object[] array, int length) {
         this.array = array;
