@@ -13,6 +13,7 @@ import b9.r_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.measurement.k4_2
 import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.internal.measurement.t0
@@ -596,7 +597,7 @@ class RewardHelper : o_2, OnUserEarnedRewardListener, y1_2, rb.e_2, z7.d_2 {
         }
         for (entry in pendingResults.entries) {
             if (force || entry.value as Boolean) {
-                throw ClassCastException()
+                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
         for (entry in pendingTasks.entries) {
