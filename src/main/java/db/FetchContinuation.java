@@ -7,7 +7,7 @@ import g9.CoroutineSingletons;
 import h9.ContinuationImpl;
 
 /**
- * Continuation for LocalDataSource.fetch that holds resume state.
+ * Continuation for LocalDataSource.load that holds resume state.
  */
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;
@@ -22,9 +22,9 @@ public final class FetchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // The sign bit tells fetch that this call is a resumption rather than a fresh call.
+        // The sign bit tells load that this call is a resumption rather than a fresh call.
         label |= Integer.MIN_VALUE;
-        Object outcome = source.fetch(this);
+        Object outcome = source.load(this);
         // Suspension passes straight through; only a completed value is wrapped.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

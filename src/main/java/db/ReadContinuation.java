@@ -7,7 +7,7 @@ import g9.CoroutineSingletons;
 import h9.ContinuationImpl;
 
 /**
- * Continuation for LocalDataSource.read that holds resume state.
+ * Continuation for LocalDataSource.search that holds resume state.
  */
 public final class ReadContinuation extends ContinuationImpl {
     public Object result;
@@ -22,9 +22,9 @@ public final class ReadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // The sign bit tells read that this call is a resumption rather than a fresh call.
+        // The sign bit tells search that this call is a resumption rather than a fresh call.
         label |= Integer.MIN_VALUE;
-        Object outcome = source.read(null, this);
+        Object outcome = source.search(null, this);
         // Suspension passes straight through; only a completed value is wrapped.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
